@@ -1,0 +1,8 @@
+package com.mirotro.app.main.Iview;
+
+/**
+ * Callback that receives content as an untyped object.
+ */
+public interface IContentView {
+  void contents(Object type);
+}

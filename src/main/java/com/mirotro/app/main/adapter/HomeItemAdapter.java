@@ -1,0 +1,7 @@
+package com.mirotro.app.main.adapter;
+
+/**
+ * Empty class with no members.
+ */
+public class HomeItemAdapter {
+}

@@ -1,0 +1,4 @@
+package com.mirotro.app.utils;
+
+public class UploadHelper {
+}
