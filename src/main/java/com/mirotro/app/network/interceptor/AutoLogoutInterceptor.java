@@ -2,6 +2,8 @@ package com.mirotro.app.network.interceptor;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -12,6 +14,7 @@ import com.mirotro.app.MyApplication;
 import com.mirotro.app.base.BaseApplication;
 import com.mirotro.app.network.base.BaseResponse;
 import com.mirotro.app.utils.ActivityTools;
+import com.mirotro.app.utils.PreferenceHelper;
 import com.mirotro.app.utils.ToastHelper;
 
 import java.io.IOException;
@@ -35,7 +38,7 @@ public class AutoLogoutInterceptor implements Interceptor {
 
         // header() replaces any appUniqueCode already set, while addHeader() appends, so a
         // caller's own Accept-Encoding or Content-Type is not removed.
-        Request headerRequest = builder.header("appUniqueCode", Settings.System.getString(BaseApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID))
+        Request headerRequest = builder.header("appUniqueCode", Settings.Secure.getString(BaseApplication.getContext().getContentResolver(), Settings.Secure.ANDROID_ID))
                 .addHeader("Accept-Encoding", "identity")
                 .addHeader("Content-Type", "application/json;charset=utf-8")
                 .build();
@@ -54,9 +57,10 @@ public class AutoLogoutInterceptor implements Interceptor {
                         .body(ResponseBody.create(mediaType, content))
                         .build();
             } else {
-                // The response returned next still holds the body that was already read above.
                 loginOut();
-                return response;
+                return response.newBuilder()
+                        .body(ResponseBody.create(mediaType, content))
+                        .build();
             }
         } else {
             // 空值
@@ -69,13 +73,22 @@ public class AutoLogoutInterceptor implements Interceptor {
     }
 
     private void loginOut() {
-        Context application = BaseApplication.getContext().getApplicationContext();
-        // Clears activities tagged for an invalid token before the login screen opens.
-        ActivityTools.getInstance().removeWithTagStickTask("Token_invalid");
-        // Opened by action string, so the login activity must declare this action in its intent
-        // filter.
-        Intent intentLogin = new Intent("com.mirotro.app.login.LoginActivity");
-        application.startActivity(intentLogin);
+        final Context application = BaseApplication.getContext().getApplicationContext();
+        // Runs on an OkHttp thread: the activities and the login screen are handled on the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                PreferenceHelper.getInstance(application).putString(PreferenceHelper.LocalKey.KEY_TOKEN, "");
+                // Clears activities tagged for an invalid token before the login screen opens.
+                ActivityTools.getInstance().removeWithTagStickTask("Token_invalid");
+                // Opened by action string, so the login activity must declare this action in its intent
+                // filter.
+                Intent intentLogin = new Intent("com.mirotro.app.login.LoginActivity");
+                intentLogin.setPackage(application.getPackageName());
+                intentLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                application.startActivity(intentLogin);
+            }
+        });
     }
 
     private boolean checkResponse(String content) throws IOException {
@@ -90,7 +103,13 @@ public class AutoLogoutInterceptor implements Interceptor {
             if (mBase != null && !TextUtils.isEmpty(mBase.statusCode) && ("00020097".equals(mBase.statusCode)
                     || "00020096".equals(mBase.statusCode) || "00020095".equals(mBase.statusCode))) {
                 //提示
-                ToastHelper.customToastSucc(mBase.statusMessage, MyApplication.getContext());
+                final String message = mBase.statusMessage;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastHelper.customToastSucc(message, MyApplication.getContext());
+                    }
+                });
                 // Returning false triggers the logout path in intercept.
                 return false;
             }

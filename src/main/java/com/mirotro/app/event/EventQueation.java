@@ -1,0 +1,7 @@
+package com.mirotro.app.event;
+
+/**
+ * A question was answered; the Q&A screen reloads its unanswered list.
+ */
+public class EventQueation {
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for JPush's CustomPushNotificationBuilder: a notification builder with the app's own
+ * layout (layout id plus the ids of its icon, title and text views) and the icon drawn in it.
+ */
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class CustomPushNotificationBuilder extends BasicPushNotificationBuilder {
+
+    public int layoutIconDrawable;
+
+    protected final int layoutId;
+    protected final int iconViewId;
+    protected final int titleViewId;
+    protected final int textViewId;
+
+    public CustomPushNotificationBuilder(Context context, int layoutId, int iconViewId, int titleViewId, int textViewId) {
+        super(context);
+        this.layoutId = layoutId;
+        this.iconViewId = iconViewId;
+        this.titleViewId = titleViewId;
+        this.textViewId = textViewId;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for PhotoView (chrisbanes): com.github.chrisbanes.photoview.PhotoView, the full-screen image of
+// the gallery. A plain ImageView showing the whole picture centred (no pinch zoom).
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+
+public class PhotoView extends AppCompatImageView {
+
+    public PhotoView(Context context) {
+        this(context, null);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setScaleType(ScaleType.FIT_CENTER);
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Matisse's CaptureStrategy: where a camera capture would be stored (public or app
+ * storage) and the FileProvider authority for it.
+ */
+package com.zhihu.matisse.internal.entity;
+
+public class CaptureStrategy {
+
+    public final boolean isPublic;
+    public final String authority;
+
+    public CaptureStrategy(boolean isPublic, String authority) {
+        this.isPublic = isPublic;
+        this.authority = authority;
+    }
+}

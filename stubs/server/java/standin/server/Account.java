@@ -1,0 +1,108 @@
+/*
+ * Stand-in server, account endpoints: password and code login, verification codes (printed on the
+ * console in place of an SMS), forgotten password, user info and password change.
+ */
+package standin.server;
+
+import com.google.gson.JsonObject;
+
+final class Account {
+
+    private final State state;
+
+    Account(StandInServer server) {
+        this.state = server.state;
+        server.open("api/user/password/login", this::passwordLogin);
+        server.open("api/user/identifycode", this::identifyCode);
+        server.open("api/user/identifying/login", this::codeLogin);
+        server.open("api/user/forgotpassword", this::forgotPassword);
+        server.authed("api/user/info", this::info);
+        server.authed("api/user/my/changepassword", this::changePassword);
+    }
+
+    private Object passwordLogin(StandInServer.Call call) throws StandInServer.ApiError {
+        JsonObject user = state.find("users", "phoneNumber", call.str("phoneNumber"));
+        if (user == null || !user.has("password") || !user.get("password").getAsString().equals(call.str("password"))) {
+            throw new StandInServer.ApiError("账号或密码错误");
+        }
+        return userData(user);
+    }
+
+    private Object identifyCode(StandInServer.Call call) throws StandInServer.ApiError {
+        String phone = call.str("phoneNumber");
+        if (!phone.matches("1\\d{10}")) {
+            throw new StandInServer.ApiError("手机号格式不正确");
+        }
+        System.out.println("[stand-in SMS] verification code for " + phone + ": " + state.newCode(phone));
+        return null;
+    }
+
+    /** A phone without an account gets one on its first code login. */
+    private Object codeLogin(StandInServer.Call call) throws StandInServer.ApiError {
+        String phone = call.str("phoneNumber");
+        if (!state.useCode(phone, call.str("password"))) {
+            throw new StandInServer.ApiError("验证码错误");
+        }
+        JsonObject user = state.find("users", "phoneNumber", phone);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("userId", state.nextId());
+            user.addProperty("phoneNumber", phone);
+            user.addProperty("userName", "用户" + phone.substring(7));
+            user.addProperty("userRealName", "");
+            user.addProperty("userImgUrl", "");
+            user.addProperty("sex", "0");
+            user.addProperty("userRemark", "");
+            state.list("users").add(user);
+        }
+        return userData(user);
+    }
+
+    private Object forgotPassword(StandInServer.Call call) throws StandInServer.ApiError {
+        String phone = call.str("phoneNumber");
+        JsonObject user = state.find("users", "phoneNumber", phone);
+        if (user == null) {
+            throw new StandInServer.ApiError("该手机号未注册");
+        }
+        if (!state.useCode(phone, call.str("password"))) {
+            throw new StandInServer.ApiError("验证码错误");
+        }
+        return userData(user);
+    }
+
+    private Object info(StandInServer.Call call) throws StandInServer.ApiError {
+        String userId = call.str("userId");
+        JsonObject user = userId.isEmpty() ? call.user : state.user(userId);
+        if (user == null) {
+            throw new StandInServer.ApiError("用户不存在");
+        }
+        return publicView(user);
+    }
+
+    private Object changePassword(StandInServer.Call call) throws StandInServer.ApiError {
+        String password = call.str("newPassword");
+        if (password.length() < 6 || password.length() > 11) {
+            throw new StandInServer.ApiError("密码长度为6-11位");
+        }
+        if (!password.equals(call.str("confirmNewPassword"))) {
+            throw new StandInServer.ApiError("两次输入的密码不一致");
+        }
+        call.user.addProperty("password", password);
+        return null;
+    }
+
+    /** A login's answer: a new token and the user. */
+    private JsonObject userData(JsonObject user) {
+        JsonObject data = publicView(user);
+        data.addProperty("token", state.issueToken(user.get("userId").getAsString()));
+        return data;
+    }
+
+    /** The user's record without what only the server keeps. */
+    static JsonObject publicView(JsonObject user) {
+        JsonObject view = user.deepCopy();
+        view.remove("password");
+        view.remove("phoneNumber");
+        return view;
+    }
+}

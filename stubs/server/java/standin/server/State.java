@@ -1,0 +1,92 @@
+/*
+ * The stand-in server's in-memory state: the records of standin/seed.json (users, and the lists later
+ * areas add) plus the issued tokens and verification codes. Records are Gson JsonObjects whose keys are
+ * the JSON keys the app's beans read.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class State {
+
+    final JsonObject data;
+    final Map<String, String> tokens = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int lastId = 1000;
+
+    private State(JsonObject data) {
+        this.data = data;
+    }
+
+    static State seeded() {
+        try (InputStream in = State.class.getResourceAsStream("/standin/seed.json")) {
+            return new State(StandInServer.parse(in));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A seeded or added list, e.g. "users". */
+    public JsonArray list(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    /** The record of a list whose key field equals value, or null. */
+    public JsonObject find(String list, String key, String value) {
+        for (JsonElement e : list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    public JsonObject user(String userId) {
+        return find("users", "userId", userId);
+    }
+
+    JsonObject userByToken(String token) {
+        String userId = token == null ? null : tokens.get(token);
+        return userId == null ? null : user(userId);
+    }
+
+    String issueToken(String userId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, userId);
+        return token;
+    }
+
+    String newCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone, code);
+        return code;
+    }
+
+    /** True when code is the one last sent to phone; a code is good once. */
+    boolean useCode(String phone, String code) {
+        if (code != null && !code.isEmpty() && code.equals(codes.get(phone))) {
+            codes.remove(phone);
+            return true;
+        }
+        return false;
+    }
+
+    String nextId() {
+        return String.valueOf(++lastId);
+    }
+}
