@@ -91,10 +91,11 @@ final class Account {
         return null;
     }
 
-    /** A login's answer: a new token and the user. */
+    /** A login's answer: a new token, the user, and whether the user has set a password yet. */
     private JsonObject userData(JsonObject user) {
         JsonObject data = publicView(user);
         data.addProperty("token", state.issueToken(user.get("userId").getAsString()));
+        data.addProperty("hasPassword", user.has("password"));
         return data;
     }
 

@@ -4,7 +4,8 @@
  * endpoint answers POST with the app's envelope {statusCode, statusMessage, success, data}. Calls other
  * than the open account ones must carry a token issued by a login in the Authorization header; an
  * unknown token gets status code 00020097, which the app's AutoLogoutInterceptor treats as an expired
- * login. Endpoints live in one class per area (Account, ...), registered in the constructor.
+ * login. Endpoints live in one class per area (Account, ...), registered in the constructor;
+ * Uploads also serves the Qiniu form upload and the stored files on paths of their own (raw).
  */
 package standin.server;
 
@@ -15,6 +16,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -27,6 +29,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class StandInServer {
@@ -91,13 +94,18 @@ public final class StandInServer {
     private final Map<String, Handler> open = new LinkedHashMap<>();
     private final Map<String, Handler> authed = new LinkedHashMap<>();
     private final HttpServer http;
+    private final ExecutorService executor = Executors.newFixedThreadPool(4);
+    /** The stored uploads: url(key) turns a key the app sends into the file's download URL. */
+    final Uploads uploads;
 
     private StandInServer(int port) throws IOException {
         state = State.seeded();
-        new Account(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        new Account(this);
+        new Search(this);
+        uploads = new Uploads(this);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(executor);
     }
 
     /** Starts a server with fresh seeded state on 127.0.0.1:port. */
@@ -109,6 +117,7 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+        executor.shutdown();
     }
 
     public State state() {
@@ -123,6 +132,16 @@ public final class StandInServer {
     /** Registers an endpoint that needs a valid token. A path ending in "/" takes a path parameter. */
     void authed(String path, Handler handler) {
         authed.put(path, handler);
+    }
+
+    /** Registers a handler of its own for a path prefix, outside the JSON envelope (file upload and download). */
+    void raw(String pathPrefix, HttpHandler handler) {
+        http.createContext(pathPrefix, handler);
+    }
+
+    /** http://127.0.0.1:port/ of this server. */
+    String baseUrl() {
+        return "http://" + http.getAddress().getAddress().getHostAddress() + ":" + http.getAddress().getPort() + "/";
     }
 
     private void serve(HttpExchange exchange) throws IOException {

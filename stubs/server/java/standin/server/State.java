@@ -65,7 +65,7 @@ public final class State {
         return userId == null ? null : user(userId);
     }
 
-    String issueToken(String userId) {
+    public String issueToken(String userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, userId);
         return token;

@@ -89,8 +89,6 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
             sb.append(perms.get(i)).append("\n");
         }
         LogUtils.e(TAG, sb.toString());
-
-        start();
     }
 
     @Override

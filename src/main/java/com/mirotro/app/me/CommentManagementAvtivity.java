@@ -295,7 +295,7 @@ public class CommentManagementAvtivity extends BaseCompatActivity {
         }
 
         // All values are strings here, unlike the Object map used for listing.
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("type", ""+ mediaType);
         map.put("commentId", commentId);
         map.put("content", content);

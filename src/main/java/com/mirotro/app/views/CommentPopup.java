@@ -165,7 +165,7 @@ public class CommentPopup extends BottomPopupView implements CommentAdapter.OnIt
      * are shown.
      */
     private void getComment() {
-        Map<String, Object> queryMap = new HashMap<>();
+        HashMap<String, Object> queryMap = new HashMap<>();
         queryMap.put("currentPage", 1);
         queryMap.put("pageSize", 10);
         queryMap.put("type", mediaType+"");
@@ -231,7 +231,7 @@ public class CommentPopup extends BottomPopupView implements CommentAdapter.OnIt
             ToastHelper.customToast("请输入回复内容", getContext());
             return;
         }
-        Map<String, Object> queryMap = new HashMap<>();
+        HashMap<String, Object> queryMap = new HashMap<>();
         queryMap.put("type", mediaType+"");
         queryMap.put("commentId", id);
         queryMap.put("content", content);
@@ -274,7 +274,7 @@ public class CommentPopup extends BottomPopupView implements CommentAdapter.OnIt
      * isAdd is not used; only the id, type and target type are sent.
      */
     private void attentionto(String attentionId, String type, String targetType, boolean isAdd) {
-        Map<String, Object> bodyMap = new HashMap<String, Object>();
+        HashMap<String, Object> bodyMap = new HashMap<String, Object>();
         bodyMap.put("attentionId", attentionId);
         bodyMap.put("type", type);
         bodyMap.put("targetType", targetType);

@@ -30,6 +30,13 @@ public class ServerRule extends ExternalResource {
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString(PreferenceHelper.LocalKey.KEY_TOKEN, "");
     }
 
+    /** Signs the seeded user in as the app stores it: the token under KEY_TOKEN. */
+    public String signIn() {
+        String token = server.state().issueToken("1");
+        PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString(PreferenceHelper.LocalKey.KEY_TOKEN, token);
+        return token;
+    }
+
     @Override
     protected void after() {
         server.stop();

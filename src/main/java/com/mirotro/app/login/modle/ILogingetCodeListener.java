@@ -1,13 +1,13 @@
 /*
- * A single callback that delivers user data once a code request succeeds.
+ * Reports a code request: the server's message once the code is sent, or its message on failure.
  */
 package com.mirotro.app.login.modle;
-
-import com.mirotro.app.login.modle.bean.UserData;
 
 public interface ILogingetCodeListener {
 
 
-    void getCodeSuccess(UserData data);
+    void getCodeSuccess(String msg);
+
+    void getCodeFailed(String msg);
 
 }

@@ -9,6 +9,7 @@ package com.mirotro.app.login.modle;
 import com.mirotro.app.http.lisenter.Callback;
 import com.mirotro.app.http.observer.CommonSubscriber;
 import com.mirotro.app.login.LoginCodeActivity;
+import com.mirotro.app.login.modle.bean.UserData;
 import com.mirotro.app.network.NetServiceFactory;
 import com.mirotro.app.network.base.BaseResponse;
 
@@ -23,16 +24,21 @@ public class LoginCodeModel implements ILoginCode {
         NetServiceFactory.getInstance().lidentifyingLogin(map)
                 .compose(loginActivity.bindToLifecycle())
                 .compose(loginActivity.bindToLifecycle())
-                .subscribe(new CommonSubscriber<>(loginActivity, true, new Callback<BaseResponse<Object>>() {
+                .subscribe(new CommonSubscriber<>(loginActivity, true, new Callback<BaseResponse<UserData>>() {
                     @Override
                     public void onError(Throwable e) {
+                        listener.loginFailed(e.getMessage());
                     }
                     @Override
                     public void onCompleted() {
                     }
                     @Override
-                    public void onNext(BaseResponse<Object> data) {
-
+                    public void onNext(BaseResponse<UserData> data) {
+                        if (data.success) {
+                            listener.loginSuccess(data.data);
+                        } else {
+                            listener.loginFailed(data.statusMessage);
+                        }
                     }
                 }));
     }
@@ -46,12 +52,18 @@ public class LoginCodeModel implements ILoginCode {
                 .subscribe(new CommonSubscriber<>(loginActivity, true, new Callback<BaseResponse<Object>>() {
                     @Override
                     public void onError(Throwable e) {
+                        listener.getCodeFailed(e.getMessage());
                     }
                     @Override
                     public void onCompleted() {
                     }
                     @Override
                     public void onNext(BaseResponse<Object> data) {
+                        if (data.success) {
+                            listener.getCodeSuccess(data.statusMessage);
+                        } else {
+                            listener.getCodeFailed(data.statusMessage);
+                        }
                     }
                 }));
     }

@@ -8,6 +8,7 @@ package com.mirotro.app.login.modle;
 import com.mirotro.app.http.lisenter.Callback;
 import com.mirotro.app.http.observer.CommonSubscriber;
 import com.mirotro.app.login.LoginActivity;
+import com.mirotro.app.login.modle.bean.UserData;
 import com.mirotro.app.network.NetServiceFactory;
 import com.mirotro.app.network.base.BaseResponse;
 
@@ -21,15 +22,21 @@ public class LoginModel implements ILogin {
         NetServiceFactory.getInstance().login(map)
                 .compose(loginActivity.bindToLifecycle())
                 .compose(loginActivity.bindToLifecycle())
-                .subscribe(new CommonSubscriber<>(loginActivity, true, new Callback<BaseResponse<Object>>() {
+                .subscribe(new CommonSubscriber<>(loginActivity, true, new Callback<BaseResponse<UserData>>() {
                     @Override
                     public void onError(Throwable e) {
+                        listener.loginFailed(e.getMessage());
                     }
                     @Override
                     public void onCompleted() {
                     }
                     @Override
-                    public void onNext(BaseResponse<Object> data) {
+                    public void onNext(BaseResponse<UserData> data) {
+                        if (data.success) {
+                            listener.loginSuccess(data.data);
+                        } else {
+                            listener.loginFailed(data.statusMessage);
+                        }
                     }
                 }));
     }

@@ -72,7 +72,8 @@ public class LoginCodePresenter
     }
 
     /**
-     * Shows loading, then hands the request map to the model's code request.
+     * Shows loading, then hands the request map to the model's code request; its outcome hides
+     * loading at once and goes to getCodeSuccess, or to loginFail with the server's message.
      */
     public void getCode(HashMap map, LoginCodeActivity activity)
     {
@@ -80,9 +81,17 @@ public class LoginCodePresenter
         mModel.goLoginCode(map, new ILogingetCodeListener()
         {
             @Override
-            public void getCodeSuccess(UserData data)
+            public void getCodeSuccess(String msg)
             {
+                mView.hideLoading();
+                mView.getCodeSuccess(msg);
+            }
 
+            @Override
+            public void getCodeFailed(String msg)
+            {
+                mView.hideLoading();
+                mView.loginFail(msg);
             }
         }, activity);
 

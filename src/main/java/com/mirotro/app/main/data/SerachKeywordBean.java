@@ -1,7 +1,15 @@
 package com.mirotro.app.main.data;
 
+import java.util.List;
+
 /**
- * Data of the courseware keyword request (keyword). No caller reads it yet, so it has no members.
+ * My recent search keywords (keyword), newest first.
  */
 public class SerachKeywordBean {
+
+    private List<String> keywords;
+
+    public List<String> getKeywords() {
+        return keywords;
+    }
 }

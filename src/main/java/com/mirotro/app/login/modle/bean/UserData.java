@@ -6,8 +6,16 @@ package com.mirotro.app.login.modle.bean;
 public class UserData {
 
     private String token;
+    /**
+     * False for an account made by its first code login, which has no password yet.
+     */
+    private boolean hasPassword;
 
     public String getToken() {
         return token;
+    }
+
+    public boolean isHasPassword() {
+        return hasPassword;
     }
 }
