@@ -77,6 +77,11 @@ public final class State {
         return code;
     }
 
+    /** The code last sent to phone and not used yet (what the SMS would show), or null. */
+    public String codeSentTo(String phone) {
+        return codes.get(phone);
+    }
+
     /** True when code is the one last sent to phone; a code is good once. */
     boolean useCode(String phone, String code) {
         if (code != null && !code.isEmpty() && code.equals(codes.get(phone))) {
