@@ -97,13 +97,16 @@ public final class StandInServer {
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     /** The stored uploads: url(key) turns a key the app sends into the file's download URL. */
     final Uploads uploads;
+    /** Channels and contents, shared by the areas that show them. */
+    final Content content;
 
     private StandInServer(int port) throws IOException {
         state = State.seeded();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        new Account(this);
-        new Search(this);
         uploads = new Uploads(this);
+        new Account(this);
+        content = new Content(this);
+        new Search(this);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
     }

@@ -13,8 +13,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public final class State {
@@ -22,6 +26,8 @@ public final class State {
     final JsonObject data;
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
+    /** Who follows, likes or blocks what: "userId|targetType|targetId". */
+    private final Set<String> relations = new LinkedHashSet<>();
     private final SecureRandom random = new SecureRandom();
     private int lastId = 1000;
 
@@ -30,8 +36,17 @@ public final class State {
     }
 
     static State seeded() {
-        try (InputStream in = State.class.getResourceAsStream("/standin/seed.json")) {
-            return new State(StandInServer.parse(in));
+        State state = new State(new JsonObject());
+        state.load("seed.json");
+        return state;
+    }
+
+    /** Adds the lists of a seed file beside seed.json (standin/NAME) to the state. */
+    void load(String name) {
+        try (InputStream in = State.class.getResourceAsStream("/standin/" + name)) {
+            for (Map.Entry<String, JsonElement> e : StandInServer.parse(in).entrySet()) {
+                list(e.getKey()).addAll(e.getValue().getAsJsonArray());
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -89,6 +104,44 @@ public final class State {
             return true;
         }
         return false;
+    }
+
+    /** Whether userId follows/likes/blocks... (targetType) targetId. */
+    public boolean related(String userId, String targetType, String targetId) {
+        return relations.contains(userId + "|" + targetType + "|" + targetId);
+    }
+
+    void relate(String userId, String targetType, String targetId, boolean on) {
+        String key = userId + "|" + targetType + "|" + targetId;
+        if (on) {
+            relations.add(key);
+        } else {
+            relations.remove(key);
+        }
+    }
+
+    /** The users related to a target (fans, likers), in the order they came. */
+    public List<String> relatedUsers(String targetType, String targetId) {
+        List<String> users = new ArrayList<>();
+        for (String r : relations) {
+            String[] p = r.split("\\|", 3);
+            if (p[1].equals(targetType) && p[2].equals(targetId)) {
+                users.add(p[0]);
+            }
+        }
+        return users;
+    }
+
+    /** The targets a user is related to (follows, likes), newest first. */
+    public List<String> relatedTargets(String userId, String targetType) {
+        List<String> targets = new ArrayList<>();
+        for (String r : relations) {
+            String[] p = r.split("\\|", 3);
+            if (p[0].equals(userId) && p[1].equals(targetType)) {
+                targets.add(0, p[2]);
+            }
+        }
+        return targets;
     }
 
     String nextId() {
