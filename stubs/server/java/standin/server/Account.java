@@ -1,10 +1,13 @@
 /*
  * Stand-in server, account endpoints: password and code login, verification codes (printed on the
- * console in place of an SMS), forgotten password, user info and password change.
+ * console in place of an SMS), forgotten password, user info (with the user's counts) and password change.
  */
 package standin.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 final class Account {
 
@@ -76,7 +79,40 @@ final class Account {
         if (user == null) {
             throw new StandInServer.ApiError("用户不存在");
         }
-        return publicView(user);
+        JsonObject view = publicView(user);
+        String id = user.get("userId").getAsString();
+        String sex = user.has("sex") ? user.get("sex").getAsString() : "";
+        view.addProperty("sex", sex.equals("1") ? "男" : sex.equals("2") ? "女" : "");
+        List<String> follows = state.relatedTargets(id, "user");
+        view.addProperty("userAttentionNum", String.valueOf(follows.size()));
+        view.addProperty("userFansNum", String.valueOf(state.relatedUsers("user", id).size()));
+        // News: the user's videos and follows (what api/user/news/{id} lists).
+        int news = follows.size();
+        for (JsonElement e : state.list("contents")) {
+            if (People.isWork(e.getAsJsonObject(), id)) {
+                news++;
+            }
+        }
+        view.addProperty("userNewsNum", String.valueOf(news));
+        // Points: the sum of the user's "integrals" records; unread: any of the user's "messages" or
+        // "notifications" with read false.
+        long integral = 0;
+        for (JsonElement e : state.list("integrals")) {
+            if (id.equals(Content.str(e.getAsJsonObject(), "userId"))) {
+                integral += Content.num(e.getAsJsonObject(), "integral");
+            }
+        }
+        view.addProperty("userIntegral", String.valueOf(integral));
+        boolean unread = false;
+        for (String list : new String[]{"messages", "notifications"}) {
+            for (JsonElement e : state.list(list)) {
+                JsonObject o = e.getAsJsonObject();
+                unread |= id.equals(Content.str(o, "userId")) && "false".equals(Content.str(o, "read"));
+            }
+        }
+        view.addProperty("hasNotRead", unread);
+        view.addProperty("selfAttentionStatus", state.related(call.userId(), "user", id));
+        return view;
     }
 
     private Object changePassword(StandInServer.Call call) throws StandInServer.ApiError {

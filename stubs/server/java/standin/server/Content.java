@@ -2,7 +2,8 @@
  * Stand-in server, the content that every area shows: channels, coursewares (mediaType 0) and users'
  * videos (mediaType 1) seeded from standin/content.json, and api/attention/attentionto, which follows
  * or unfollows a user or channel, likes or unlikes a video, courseware or comment (type "1" or "0"),
- * and counts a share (targetType sharingVideo / sharingCourseware). item() and channel() give the
+ * records a download (downloadVideo / downloadCourseware, kept as a relation like a like) and counts a
+ * share (targetType sharingVideo / sharingCourseware). item() and channel() give the
  * records as the app reads them, with counts, file URLs and the caller's own like/follow state; page() pages a
  * list by the request's currentPage/pageSize.
  */
@@ -58,6 +59,8 @@ public final class Content {
                 return state.find("channels", "id", id) != null;
             case "video":
             case "courseware":
+            case "downloadVideo":
+            case "downloadCourseware":
                 return state.find("contents", "id", id) != null;
             case "comment":
                 return state.find("comments", "commentId", id) != null;

@@ -99,6 +99,8 @@ public final class StandInServer {
     final Uploads uploads;
     /** Channels and contents, shared by the areas that show them. */
     final Content content;
+    /** Detail, comments and history; comment() gives a comment as the app reads it. */
+    final Detail detail;
 
     private StandInServer(int port) throws IOException {
         state = State.seeded();
@@ -107,6 +109,16 @@ public final class StandInServer {
         new Account(this);
         content = new Content(this);
         new Search(this);
+        detail = new Detail(this);
+        new Exams(this);
+        new Channels(this);
+        new Home(this);
+        new Consulting(this);
+        new People(this);
+        new Videos(this);
+        new Study(this);
+        new Messages(this);
+        new Settings(this);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
     }

@@ -28,6 +28,8 @@ public final class State {
     final Map<String, String> codes = new HashMap<>();
     /** Who follows, likes or blocks what: "userId|targetType|targetId". */
     private final Set<String> relations = new LinkedHashSet<>();
+    /** When each relation was made (epoch ms). */
+    private final Map<String, Long> since = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int lastId = 1000;
 
@@ -114,10 +116,19 @@ public final class State {
     void relate(String userId, String targetType, String targetId, boolean on) {
         String key = userId + "|" + targetType + "|" + targetId;
         if (on) {
-            relations.add(key);
+            if (relations.add(key)) {
+                since.put(key, System.currentTimeMillis());
+            }
         } else {
             relations.remove(key);
+            since.remove(key);
         }
+    }
+
+    /** When userId followed/liked... the target (epoch ms), 0 when not related. */
+    public long relatedSince(String userId, String targetType, String targetId) {
+        Long time = since.get(userId + "|" + targetType + "|" + targetId);
+        return time == null ? 0 : time;
     }
 
     /** The users related to a target (fans, likers), in the order they came. */

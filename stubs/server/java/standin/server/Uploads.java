@@ -100,6 +100,13 @@ final class Uploads {
         }
     }
 
+    /** Stores bytes under key as an upload would (a seeded file), unless the key is stored already. */
+    void put(String key, byte[] bytes, String mimeType) {
+        synchronized (files) {
+            files.putIfAbsent(key, new StoredFile(bytes, etag(bytes), mimeType));
+        }
+    }
+
     private Object certificate(StandInServer.Call call) {
         JsonObject policy = new JsonObject();
         policy.addProperty("scope", BUCKET);

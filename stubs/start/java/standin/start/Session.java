@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -20,14 +22,18 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -55,11 +62,13 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import cn.jpush.android.api.JPushInterface;
 import io.reactivex.plugins.RxJavaPlugins;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = DeviceMediaRecorder.class)
 public class Session {
 
     /** One activity on the back stack and the request it was started with. */
@@ -67,6 +76,8 @@ public class Session {
         final ActivityController<? extends Activity> controller;
         final Entry caller;
         final int requestCode;
+        /** The intent as the caller started it, which its result answers. */
+        Intent intent;
 
         Entry(ActivityController<? extends Activity> controller, Entry caller, int requestCode) {
             this.controller = controller;
@@ -87,6 +98,7 @@ public class Session {
     private Application app;
     private ShadowActivity.PermissionsRequest answeredPermissions;
     private Entry pendingPick;
+    private Intent pendingPickIntent;
     private int pendingPickCode;
     private int toasts;
     private int shots;
@@ -95,6 +107,9 @@ public class Session {
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // The device's media store, with one video the user took before.
+        DeviceMedia.install();
+        DeviceMedia.addVideo(app.getContentResolver(), "fire_drill.mp4", 15000);
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         RxJavaPlugins.setScheduleHandler(task -> {
             inFlight.incrementAndGet();
@@ -155,8 +170,19 @@ public class Session {
                 field.requestFocus();
                 ((EditText) field).setText(words.length > 2 ? words[2] : "");
                 break;
+            case "enter":
+                View input = find(arg);
+                if (!(input instanceof EditText)) {
+                    throw new IllegalArgumentException("not a text field: " + arg);
+                }
+                // The keyboard's action key: the field's imeOptions action (search, send...).
+                ((EditText) input).onEditorAction(((EditText) input).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                break;
             case "item":
                 item(find(words[1]), Integer.parseInt(words[2]));
+                break;
+            case "swipe":
+                swipe(find(words[1]), words.length > 2 && words[2].equals("down"));
                 break;
             case "back":
                 top().activity().onBackPressed();
@@ -171,8 +197,11 @@ public class Session {
             case "result":
                 result(arg);
                 break;
+            case "push":
+                push(arg);
+                break;
             default:
-                out.println("! commands: screen, tap <id|text>, type <id> <text>, item <id> <n>, back, wait <ms>, grant, deny, result <file>|cancel, quit");
+                out.println("! commands: screen, tap <id|text>, type <id> <text>, enter <id>, item <id> <n>, swipe <id> up|down, back, wait <ms>, grant, deny, result <file>|cancel, push <text>, quit");
         }
     }
 
@@ -247,6 +276,7 @@ public class Session {
                 top().controller.pause().stop();
             }
             stack.push(new Entry(Robolectric.buildActivity(type, new Intent(intent).setComponent(component)).setup(), caller, requestCode));
+            stack.peek().intent = intent;
         } catch (ClassNotFoundException e) {
             out.println("! no activity " + component.getClassName());
         }
@@ -263,6 +293,7 @@ public class Session {
             out.println("(system) shared: " + inner.getStringExtra(Intent.EXTRA_TEXT));
         } else if (caller != null && requestCode >= 0) {
             pendingPick = caller;
+            pendingPickIntent = intent;
             pendingPickCode = requestCode;
             out.println("(system) " + intent.getAction() + " " + (intent.getType() == null ? "" : intent.getType()) + ": answer with 'result <file>' or 'result cancel'");
         } else {
@@ -275,7 +306,7 @@ public class Session {
         stack.remove(e);
         e.controller.pause().stop().destroy();
         if (e.caller != null && e.requestCode >= 0 && stack.contains(e.caller)) {
-            shadowOf(e.caller.activity()).receiveResult(new Intent(), shadowOf(e.activity()).getResultCode(), shadowOf(e.activity()).getResultIntent());
+            shadowOf(e.caller.activity()).receiveResult(e.intent, shadowOf(e.activity()).getResultCode(), shadowOf(e.activity()).getResultIntent());
         }
         if (wasTop && !stack.isEmpty()) {
             top().controller.restart().start().resume().visible();
@@ -289,14 +320,21 @@ public class Session {
         Entry caller = pendingPick;
         pendingPick = null;
         if (arg.equals("cancel")) {
-            shadowOf(caller.activity()).receiveResult(new Intent(), Activity.RESULT_CANCELED, null);
+            shadowOf(caller.activity()).receiveResult(pendingPickIntent, Activity.RESULT_CANCELED, null);
             return;
         }
         File file = new File(arg);
         if (!file.isFile()) {
             throw new IllegalArgumentException("no such file: " + arg);
         }
-        shadowOf(caller.activity()).receiveResult(new Intent(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file.getAbsoluteFile())));
+        shadowOf(caller.activity()).receiveResult(pendingPickIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file.getAbsoluteFile())));
+    }
+
+    /** The push server sends a notification (the app's JPush builder 2) and the user opens it. */
+    private void push(String text) throws Exception {
+        int id = JPushInterface.receivePush(app, 2, app.getString(app.getApplicationInfo().labelRes), text);
+        out.println("(system) notification opened: " + text);
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id).contentIntent.send();
     }
 
     private void permissions(boolean grant) {
@@ -343,6 +381,23 @@ public class Session {
         }
     }
 
+    /** A finger drags over the view from 80% to 20% of its height (up: on toward a list's end), or back (down: a pull). */
+    private void swipe(View view, boolean down) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float from = at[1] + view.getHeight() * (down ? 0.2f : 0.8f);
+        float to = at[1] + view.getHeight() * (down ? 0.8f : 0.2f);
+        long start = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, from + (to - from) * Math.min(i, 10) / 10, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        }
+    }
+
     /** Window roots on screen, bottom first: the top activity's, then its dialogs and popups. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
@@ -367,14 +422,63 @@ public class Session {
     }
 
     private View find(String name) {
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), name);
+        for (int pass = 0; pass < 2; pass++) {
+            List<View> roots = roots();
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View found = find(roots.get(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+            if (pass == 0 && !scrollTo(roots, name)) {
+                break;
+            }
+        }
+        throw new IllegalArgumentException("no view '" + name + "' on screen");
+    }
+
+    /** Scrolls a scroll view or list on screen until the view named, below or above its window, shows (as a user would); true if one did. */
+    private boolean scrollTo(List<View> views, String name) {
+        for (View view : views) {
+            if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+                continue;
+            }
+            if (view instanceof ScrollView || view instanceof RecyclerView) {
+                View target = named(view, name);
+                if (target != null) {
+                    target.requestRectangleOnScreen(new Rect(0, 0, target.getWidth(), target.getHeight()), true);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return true;
+                }
+            }
+            if (view instanceof ViewGroup) {
+                List<View> children = new ArrayList<>();
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    children.add(((ViewGroup) view).getChildAt(i));
+                }
+                if (scrollTo(children, name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The shown view with that id name or text in the tree, on screen or not. */
+    private View named(View view, String name) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (name.equals(idName(view)) || (view instanceof TextView && name.equals(((TextView) view).getText().toString()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = named(((ViewGroup) view).getChildAt(i), name);
             if (found != null) {
                 return found;
             }
         }
-        throw new IllegalArgumentException("no view '" + name + "' on screen");
+        return null;
     }
 
     private View find(View view, String name) {

@@ -4,7 +4,10 @@
  *   screen                       what the screen shows (id | class | text) and a PNG of it
  *   tap <id-name or text>        clicks it, or its nearest clickable parent
  *   type <id-name> <text>        types into a text field
+ *   enter <id-name>              presses the keyboard's action key (search, send...) in a text field
  *   item <id-name> <n>           clicks the n-th item of a list or grid, or turns a pager to page n
+ *   swipe <id-name> up|down      drags a finger over it: up goes on toward a list's end, down pulls
+ *   push <text>                  a push notification arrives (JPush) and the user opens it
  *   back | wait <ms> | grant | deny | result <file> | result cancel | quit
  * After each command the app runs until idle; the current activity and new toasts are printed.
  */

@@ -1,6 +1,7 @@
 // Stand-in for Banner 1.4.x (youth): com.youth.banner.Banner, an image carousel on the support ViewPager.
 // start() makes one page per image through the ImageLoader; a tap on a page calls OnBannerListener with its
-// position; with auto-play the pages advance every delay time (pausing while touched), wrapping to the first.
+// position (a click on the banner itself clicks the page on show); with auto-play the pages advance every
+// delay time (pausing while touched), wrapping to the first.
 package com.youth.banner;
 
 import android.content.Context;
@@ -49,6 +50,14 @@ public class Banner extends FrameLayout {
         super(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setClickable(true);
+    }
+
+    /** A click on the carousel itself (the start's "tap banner") is a click on the page it shows. */
+    @Override
+    public boolean performClick() {
+        int current = viewPager.getCurrentItem();
+        return current < pages.size() && pages.get(current).performClick();
     }
 
     /** The banner draws no indicator of its own, which is what BannerConfig.NOT_INDICATOR asks for. */

@@ -353,6 +353,7 @@ public class AddQuestionActivity extends BaseCompatActivity implements GridImgAd
         {
             return;
         }
+        imageKeys.clear();
         ArrayList<String> filePathList = new ArrayList();
         for (int i = 0; i < images.size(); i++)
         {

@@ -249,13 +249,11 @@ public class QuestionCommunityActivity extends BaseCompatActivity {
     }
 
     /**
-     * Switches the type to the unanswered list without updating the tab styles, adapter or page
-     * number.
+     * A question was answered: shows the unanswered tab from its first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventQueation(EventQueation eventQueation) {
-        consultingType = 0;
-        getData();
+        OnClickExamine(null);
     }
 
     /**

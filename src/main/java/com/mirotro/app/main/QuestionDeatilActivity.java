@@ -85,8 +85,7 @@ public class QuestionDeatilActivity extends BaseCompatActivity implements GridIm
     private static final int REQUEST_CODE_CHOOSE = 100;
     private QiniuUploadLogic qiniuUploadLogic;
     /**
-     * URLs returned by the upload. They are appended on each successful upload and never cleared
-     * here.
+     * Keys returned by the last successful upload.
      */
     private List<String> imageKeys = new ArrayList<>();
     /**
@@ -243,6 +242,7 @@ public class QuestionDeatilActivity extends BaseCompatActivity implements GridIm
         if (uris == null || uris.size() == 0) {
             return;
         }
+        imageKeys.clear();
         ArrayList<String> filePaths = new ArrayList<>();
         for (int i = 0; i < uris.size(); i++) {
             if (uris.get(i).getType() == 1) {
@@ -394,7 +394,7 @@ public class QuestionDeatilActivity extends BaseCompatActivity implements GridIm
 
     private void sendData() {
         answerRemark = questionEdit.getText().toString();
-        // Empty text shows a toast and stops. URLs already uploaded stay in imageKeys.
+        // Empty text shows a toast and stops.
         if (TextUtils.isEmpty(answerRemark)) {
             ToastHelper.customToast("请添加回答内容", this);
             return;

@@ -369,6 +369,7 @@ public class SafetyMainActivity extends BaseCompatActivity implements IContentVi
         videoTvLine.setVisibility(View.INVISIBLE);
         // getData sends contentType, so it has to be set before the call.
         contentType = 0;
+        currentPage = 1;
         getData();
     }
     @OnClick(R.id.activity_safe_train_video_layout)
@@ -378,6 +379,7 @@ public class SafetyMainActivity extends BaseCompatActivity implements IContentVi
         videoTv.setTextColor(getResources().getColor(R.color.black));
         videoTvLine.setVisibility(View.VISIBLE);
         contentType = 1;
+        currentPage = 1;
         getData();
     }
 

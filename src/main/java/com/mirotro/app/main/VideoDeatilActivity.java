@@ -1001,10 +1001,11 @@ public class VideoDeatilActivity extends GSYBaseActivityDetail<MyCustomVideoPlay
                     addHistory(playingCourwareBean.getId(),false);
                 }
             }
-            // The next item's mediaType decides which endpoint is called. The mediaType field
-            // itself is not changed, so playVideo and addHistory keep using the value from the
-            // intent.
+            // The next item's mediaType decides which endpoint is called, the header and the
+            // history; the comment popup opens by itself only for the item the screen opened with.
             mVideoBeanId=eventPlayVideo.datasBean.getId();
+            mediaType=eventPlayVideo.datasBean.getMediaType();
+            commentType=0;
             if (eventPlayVideo.datasBean.getMediaType()==0){
                 getCourseware();
             }else {

@@ -200,13 +200,12 @@ public class AccountInfoActivity extends BaseCompatActivity {
 
 
                                 genderText.setText(userInfo.getSex());
-                                // This maps 男 to 0 and anything else to 1, unlike the picker's 1
-                                // and 2, so a later save may send this value.
+                                // The picker's codes: 男 1, anything else 2.
                                 if (!TextUtils.isEmpty(userInfo.getSex())) {
                                     if ("男".equals(userInfo.getSex())) {
-                                        sex = 0;
-                                    } else {
                                         sex = 1;
+                                    } else {
+                                        sex = 2;
                                     }
                                 }
                             }
@@ -352,8 +351,8 @@ public class AccountInfoActivity extends BaseCompatActivity {
         qiniuUploadLogic.doUploadFileList(filePathList, new IQiniuUploadMoreListener() {
             @Override
             public void onUploadSuccess(HashMap<String, String> map) {
-                // Keys collected from every upload; imageKeys is never cleared, so profile() keeps
-                // sending the first key ever added.
+                // Only this upload's key is saved.
+                imageKeys.clear();
                 for (Map.Entry<String,String> entry: map.entrySet()){
                     //保存上传成功的图片key
                     imageKeys.add(entry.getValue());

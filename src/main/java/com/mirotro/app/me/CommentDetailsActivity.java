@@ -63,7 +63,7 @@ public class CommentDetailsActivity extends BaseCompatActivity {
     @BindView(R.id.like_tv)
     TextView likeTv;
     /**
-     * Read from the Intent with default 0 and used only as the type field of a posted reply.
+     * Read from the Intent (else the comment's own) and used only as the type field of a posted reply.
      */
     private int mediaType;//媒体类型
     private String mediaId;//媒体ID
@@ -100,6 +100,11 @@ public class CommentDetailsActivity extends BaseCompatActivity {
         datasBean = getIntent().getParcelableExtra("data");
         mediaType=getIntent().getIntExtra("mediaType",0);
         mediaId=getIntent().getStringExtra("mediaId");
+        // Starters that put only "data" (comment management, messages): the comment's own item.
+        if (mediaId==null&&datasBean!=null){
+            mediaType=datasBean.getCommentSourceType();
+            mediaId=datasBean.getCommentSourceId();
+        }
         //初始化Recyclerview
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         replyCommentAdapter = new ReplyCommentAdapter(this);
@@ -308,7 +313,7 @@ public class CommentDetailsActivity extends BaseCompatActivity {
      */
     private void applyContent(String content, String replayId) {
         HashMap<String, Object> params = new HashMap<>();
-        // mediaType and mediaId both come from the Intent, so a missing extra sends 0 or null.
+        // mediaType and mediaId come from the Intent, else from the comment (gentleView).
         params.put("type",mediaType);//评论类型
         params.put("commentId",replayId);//评论Id
         params.put("content",content);//回复内容

@@ -265,8 +265,8 @@ public class CommentManagementAvtivity extends BaseCompatActivity {
             public void onNext(BaseResponse<Object> result) {
                 if(result != null){
                     if(result.success){
-                        // Reloads using the current currentPage. If that is above 1, the result is
-                        // appended rather than replacing the list.
+                        // Reloads from the first page, so the result replaces the list.
+                        currentPage = 1;
                         getComment();
                     }else{
                         ToastHelper.customToast(result.statusMessage, CommentManagementAvtivity.this);
@@ -307,6 +307,7 @@ public class CommentManagementAvtivity extends BaseCompatActivity {
                 // Only on success is the panel hidden and the reply target cleared, so a failed
                 // send keeps the text for another try.
                 if(result != null && result.success){
+                    currentPage = 1;
                     getComment();
                     mLayout.setVisibility(View.GONE);
                     rNameTv.setText(null);
@@ -340,7 +341,8 @@ public class CommentManagementAvtivity extends BaseCompatActivity {
                     public void onNext(BaseResponse<Object> result) {
                         if (result != null && result.success) {
                             // After a successful delete the list is reloaded from the server
-                            // rather than removed locally.
+                            // rather than removed locally, from its first page.
+                            currentPage = 1;
                             getComment();
                         }
                     }

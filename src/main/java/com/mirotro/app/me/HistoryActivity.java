@@ -330,6 +330,7 @@ public class HistoryActivity extends BaseCompatActivity {
 					}
 				}
 				deleteHistory();
+				dialog.dismiss();
 			}
 		});
 		dialog.setCancelBtn(R.string.common_str_negative, new View.OnClickListener() {

@@ -166,7 +166,8 @@ public class HomePageActivity extends BaseCompatActivity {
         // run on the main thread.
         EventBus.getDefault().register(this);
         if(dataBean != null){
-            titleText.setText(dataBean.getUserName() + "主页");
+            // Most starters put the name under userRealName.
+            titleText.setText((dataBean.getUserName() != null ? dataBean.getUserName() : dataBean.getUserRealName()) + "主页");
         }
         mBeans = new ArrayList<>();
         mBeans.add(new PlayingCourwareBean());
@@ -599,7 +600,7 @@ public class HomePageActivity extends BaseCompatActivity {
             getData();
         }else if(page.type == 1){
             if(page.datasBean != null && page.datasBean.getAttention() != null) {
-                attentionto(page.datasBean.getAttention().getUserId(),page.datasBean.getAttention().isSelfAttentionStatus() ? "0" : "1","user");
+                attentionto(page.datasBean.getAttention().getAttentionId(),page.datasBean.getAttention().isSelfAttentionStatus() ? "0" : "1","user");
             }
         }else if(page.type == 2){
             if(page.datasBean != null && page.datasBean.getCourseware() != null) {

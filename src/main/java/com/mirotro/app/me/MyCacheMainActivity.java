@@ -210,6 +210,7 @@ public class MyCacheMainActivity extends BaseCompatActivity {
                     bottomLayout.setVisibility(View.GONE);
                     tvEdit.setVisibility(View.GONE);
                 }
+                dialog.dismiss();
             }
         });
         dialog.setCancelBtn(R.string.common_str_negative, new View.OnClickListener() {

@@ -162,6 +162,7 @@ public class MyFriendActivity extends BaseCompatActivity {
         examineLine.setVisibility(View.INVISIBLE);
         // type is what getFansData sends, so it must be set before the call.
         type = 0;
+        currentPage = 1;
         getFansData();
     }
 
@@ -171,6 +172,7 @@ public class MyFriendActivity extends BaseCompatActivity {
         examineText.setTextColor(getResources().getColor(R.color.black));
         examineLine.setVisibility(View.VISIBLE);
         type = 1;
+        currentPage = 1;
         getFansData();
     }
 
@@ -202,6 +204,7 @@ public class MyFriendActivity extends BaseCompatActivity {
                             if (mBaseResponse.data.getDatas() != null && mBaseResponse.data.getDatas().size() > 0) {
                                 emptyView.setVisibility(View.GONE);
                                 smartRefreshLayout.setVisibility(View.VISIBLE);
+                                totalPages = mBaseResponse.data.getPages();
                                 if (mBaseResponse.data.getDatas() != null && mBaseResponse.data.getDatas().size() > 0){
                                     // Shows the item count of the page just received, for example
                                     // 10 for a full first page with pageSize 10.

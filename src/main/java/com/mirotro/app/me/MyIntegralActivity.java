@@ -175,7 +175,7 @@ public class MyIntegralActivity extends BaseCompatActivity {
      */
     private void getIntegeralInfo() {
 
-        NetServiceFactory.getInstance().integralInfo(null)
+        NetServiceFactory.getInstance().integralInfo(getLoginToken())
                 .compose(bindToLifecycle())
                 .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(this, true, new Callback<BaseResponse<Object>>() {

@@ -353,7 +353,8 @@ public class MyMsgActivity extends BaseCompatActivity {
                             return;
                         }
                         // After success only the notification list is reloaded, whichever tab is
-                        // on screen, and it uses the current currentPage.
+                        // on screen, from its first page.
+                        currentPage = 1;
                         getNotifiMsgData();
                     }
 
@@ -391,7 +392,8 @@ public class MyMsgActivity extends BaseCompatActivity {
                         }
                         if (objectBaseResponse.success) {
                             // After a successful follow or unfollow the interactive list is
-                            // reloaded at the current page.
+                            // reloaded from its first page.
+                            currentPage = 1;
                             getMsgData();
                         } else {
                             ToastHelper.customToast(objectBaseResponse.statusMessage, MyMsgActivity.this);

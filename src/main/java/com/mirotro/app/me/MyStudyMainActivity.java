@@ -223,6 +223,10 @@ public class MyStudyMainActivity extends BaseCompatActivity {
                                 // were.
                                 if (response != null && response.data != null) {
                                     StatisticsDataBean data = response.data;
+                                    studiedProgressbar.setMax(data.getTotal());
+                                    studyProgressbar.setMax(data.getTotal());
+                                    notstudyProgressbar.setMax(data.getTotal());
+                                    testedProgressbar.setMax(data.getTotal());
                                     studiedProgressbar.setProgress(data.getStudied());
                                     studiedText.setText(data.getStudied() + "");
                                     studyProgressbar.setProgress(data.getStudy());

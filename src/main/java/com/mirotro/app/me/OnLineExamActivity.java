@@ -182,11 +182,10 @@ public class OnLineExamActivity extends BaseCompatActivity {
                                 leftTime *= 60;
                                 if (response.data.getQuestionList() != null && response.data.getQuestionList().size() > 0) {
                                     for (int i = 0; i < response.data.getQuestionList().size(); i++) {
-                                        // Every question's index is set to 2. MoreOnLineHolder,
-                                        // JudgeLineHolder and QuestLineHolder print getIndex() as
-                                        // the number, while OnLineHolder prints
-                                        // getQuestionOrder().
-                                        response.data.getQuestionList().get(i).setIndex(2);
+                                        // MoreOnLineHolder, JudgeLineHolder and QuestLineHolder
+                                        // print getIndex() as the number, while OnLineHolder
+                                        // prints getQuestionOrder().
+                                        response.data.getQuestionList().get(i).setIndex(i + 1);
                                     }
                                 }
                                 setAdapter(response.data.getQuestionList());
@@ -526,13 +525,13 @@ public class OnLineExamActivity extends BaseCompatActivity {
 
     /**
      * examId comes from the loaded exam, not from mBean. It stays null if the exam info never
-     * arrived. examSourceType is sent as the launch "type" extra.
+     * arrived.
      */
     private void sendData() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("examId", examId);
         map.put("examSourceId", examSourceId);
-        map.put("examSourceType", type);
+        map.put("examSourceType", mBean.getExamSourceType());
         map.put("answers", anwserDataBeans);
         // The answers are sent as a new result, with no examResultId.
         map.put("examResultId", null);
@@ -634,12 +633,11 @@ public class OnLineExamActivity extends BaseCompatActivity {
                     if (fairPopupView != null && fairPopupView.isShow()) {
                         fairPopupView.dismiss();
                     }
-                    // The old answers are not cleared here. Earlier answers stay in
-                    // anwserDataBeans for the retry.
+                    anwserDataBeans.clear();
                     getExamInfo();
                 } else {
-                    if (succPopupView != null && succPopupView.isShow()) {
-                        succPopupView.dismiss();
+                    if (fairPopupView != null && fairPopupView.isShow()) {
+                        fairPopupView.dismiss();
                     }
                     finish();
                 }

@@ -68,9 +68,14 @@ public class LocalVideoActivity extends BaseQActivity {
     }
 
     public static void startAction(Activity activity, int type, String videoPath) {
+        LocalVideoActivity.startAction(activity, type, videoPath, 0);
+    }
+
+    public static void startAction(Activity activity, int type, String videoPath, long time) {
         Intent intent = new Intent(activity, LocalVideoActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("video_path", videoPath);
+        intent.putExtra("time", time);
         activity.startActivity(intent);
     }
 
@@ -204,10 +209,10 @@ public class LocalVideoActivity extends BaseQActivity {
         if (cursor.moveToFirst()) {
             do {
                 int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
-                // A duration of 0 falls back to the "time" extra divided by 1000; with no extra it
-                // stays 0.
+                // A duration of 0 (not known to the media store yet) falls back to the "time"
+                // extra, the recorded length in ms; with no extra it stays 0.
                 if (duration == 0) {
-                    duration = (int) (recordtime / 1000);
+                    duration = (int) recordtime;
                 }
                 VideoInfo video = new VideoInfo();
                 String filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));

@@ -485,6 +485,8 @@ public class PublishVideoActivity extends GSYBaseActivityDetail<MyCustomVideoPla
             chanelId = channel.chaneelDataBean.getId();
             chanelInput = channel.chaneelDataBean.getChannelName();
             mChoseText.setText(channel.chaneelDataBean.getChannelName());
+            // The chips are rebuilt unchecked, so the previous channel's chosen tags go too.
+            tags.clear();
             if (!TextUtils.isEmpty(channel.chaneelDataBean.getChannelTag())) {
                 // For example, "a,b" becomes two unchecked TagItems. The local list named tags is
                 // separate from the tags field, which holds only the selected names.

@@ -125,9 +125,8 @@ public class CommunityTabActivity extends BaseCompatActivity {
     private int  position;
 
     /**
-     * Single request map reused by every call. serachData/serachUserData clear it first, but
-     * attentionto only adds keys, so a follow request also carries the previous search keys, and
-     * the refresh after it carries no attention keys because of the clear.
+     * Request map of the searches; serachData/serachUserData clear it first. attentionto builds
+     * its own.
      */
     private HashMap<String, Object>  map = new HashMap<>();
     private BasePopupView basePopupView;
@@ -436,11 +435,11 @@ public class CommunityTabActivity extends BaseCompatActivity {
     }
 
     /**
-     * Sends a follow/like/share record; on success the current tab is searched again at the
-     * current page to refresh its state. With currentPage above 1 that page is appended again, not
-     * replaced.
+     * Sends a follow/like/share record; on success the current tab is searched again from page 1
+     * to refresh its state.
      */
     private  void  attentionto(String id,String type,String targetType){
+        HashMap<String, Object> map = new HashMap<>();
         map.put("attentionId",id);//被关注的目标 id
         map.put("type",type);
         map.put("targetType",targetType);//关注类型 user 用户  channel 频道  video 视频 courseware 课件  sharingVideo  分享视频 sharingCourseware 分享课件
@@ -451,6 +450,7 @@ public class CommunityTabActivity extends BaseCompatActivity {
                     public void onNext(BaseResponse<Object> bean) {
                         if(bean!=null){
                             if(bean.success){
+                                currentPage=1;
                                 if(searchType==0){
                                     serachData();
                                 }else if(searchType==1){

@@ -1,12 +1,15 @@
 package com.mirotro.app.take_photo;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.hardware.Camera;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -28,7 +31,8 @@ import butterknife.OnClick;
 /**
  * <pre>
  *     desc   : 录制视频：相机预览，点录制开始、再点或到达最长时长（extra "time"，秒，<=0不限）结束，
- *              返回视频文件路径（extra "path"）；返回键取消
+ *              视频录进系统媒体库（本地视频列表从媒体库读），返回视频文件路径（extra "path"）和录制时长
+ *              （extra "time"，毫秒）；返回键取消
  * </pre>
  */
 public class CameraActivity extends BaseCompatActivity implements SurfaceHolder.Callback {
@@ -43,6 +47,7 @@ public class CameraActivity extends BaseCompatActivity implements SurfaceHolder.
     private Camera mCamera;
     private MediaRecorder mRecorder;
     private File mVideoFile;
+    private Uri mVideoUri;
     private boolean isRecording;
     private int maxSeconds;
     private int seconds;
@@ -171,11 +176,25 @@ public class CameraActivity extends BaseCompatActivity implements SurfaceHolder.
         if (mCamera == null) {
             return;
         }
-        File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
-        if (dir == null || (!dir.isDirectory() && !dir.mkdirs())) {
-            dir = getCacheDir();
+        // 在媒体库建一条视频记录，录到它的文件里
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DISPLAY_NAME, "VID_" + System.currentTimeMillis() + ".mp4");
+        values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        values.put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000);
+        mVideoUri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        String path = null;
+        if (mVideoUri != null) {
+            try (Cursor cursor = getContentResolver().query(mVideoUri, new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
+                path = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+            }
         }
-        mVideoFile = new File(dir, "VID_" + System.currentTimeMillis() + ".mp4");
+        if (path == null) {
+            deleteVideoFile();
+            ToastHelper.customToast("录制失败", this);
+            return;
+        }
+        mVideoFile = new File(path);
+        mVideoFile.getParentFile().mkdirs();
         mCamera.unlock();
         mRecorder = new MediaRecorder();
         mRecorder.setCamera(mCamera);
@@ -216,6 +235,7 @@ public class CameraActivity extends BaseCompatActivity implements SurfaceHolder.
         }
         Intent intent = new Intent();
         intent.putExtra("path", mVideoFile.getAbsolutePath());
+        intent.putExtra("time", SystemClock.uptimeMillis() - startTime);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -249,9 +269,13 @@ public class CameraActivity extends BaseCompatActivity implements SurfaceHolder.
     }
 
     private void deleteVideoFile() {
+        if (mVideoUri != null) {
+            getContentResolver().delete(mVideoUri, null, null);
+        }
         if (mVideoFile != null && mVideoFile.exists()) {
             mVideoFile.delete();
         }
+        mVideoUri = null;
         mVideoFile = null;
     }
 

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,11 +17,16 @@ import android.widget.Toast;
 import com.mirotro.app.R;
 import com.mirotro.app.utils.PreferenceHelper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.server.StandInServer;
@@ -35,6 +43,11 @@ public class ServerRule extends ExternalResource {
         // A device has an ANDROID_ID; Robolectric's has none until one is set.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).putString(PreferenceHelper.LocalKey.KEY_TOKEN, "");
+        // ButterKnife drops clicks until a runnable it posts re-enables them; one an earlier test left
+        // queued was dropped with its looper, so clicks are enabled again here.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Screens of earlier tests stay registered on the default bus: each test gets a fresh one.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Signs the seeded user in as the app stores it: the token under KEY_TOKEN. */
@@ -86,5 +99,30 @@ public class ServerRule extends ExternalResource {
     /** Types into a text field of the activity by id. */
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A shown view of any window (a BasePopup's too, whose root does not search its views) by id, or null. */
+    public static View popupView(int id) {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : roots) {
+            View view = find(root, id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View root, int id) {
+        if (root.getId() == id) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -4,7 +4,10 @@
  */
 package cn.jpush.android.api;
 
+import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.widget.RemoteViews;
 
 public class CustomPushNotificationBuilder extends BasicPushNotificationBuilder {
 
@@ -21,5 +24,15 @@ public class CustomPushNotificationBuilder extends BasicPushNotificationBuilder 
         this.iconViewId = iconViewId;
         this.titleViewId = titleViewId;
         this.textViewId = textViewId;
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    Notification.Builder builder(String title, String alert, PendingIntent open) {
+        RemoteViews views = new RemoteViews(context.getPackageName(), layoutId);
+        views.setImageViewResource(iconViewId, layoutIconDrawable);
+        views.setTextViewText(titleViewId, title);
+        views.setTextViewText(textViewId, alert);
+        return super.builder(title, alert, open).setContent(views);
     }
 }

@@ -52,22 +52,24 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         }
     };
 
+    private final OnRefreshListener refreshListener = new OnRefreshListener() {
+        @Override
+        public void onRefresh() {
+            if (listener == null || loading) {
+                setRefreshing(false);
+                return;
+            }
+            listener.onRefresh(SmartRefreshLayout.this);
+        }
+    };
+
     public SmartRefreshLayout(Context context) {
         this(context, null);
     }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        super.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                if (listener == null || loading) {
-                    setRefreshing(false);
-                    return;
-                }
-                listener.onRefresh(SmartRefreshLayout.this);
-            }
-        });
+        super.setOnRefreshListener(refreshListener);
     }
 
     public static void setDefaultRefreshHeaderCreater(DefaultRefreshHeaderCreater creater) {
@@ -131,6 +133,19 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
             if (list != null) {
                 list.addOnScrollListener(scrollListener);
             }
+        }
+    }
+
+    /**
+     * SwipeRefreshLayout tells its listener when the spinner's slide-in animation ends, and Robolectric
+     * never delivers that end: a refresh that a pull on the list started is told here.
+     */
+    @Override
+    public void onStopNestedScroll(View target) {
+        boolean refreshing = isRefreshing();
+        super.onStopNestedScroll(target);
+        if (!refreshing && isRefreshing()) {
+            refreshListener.onRefresh();
         }
     }
 

@@ -54,6 +54,12 @@ public class UnAnsweredAdapter extends BaseRecyclerViewAdapter<ConsultingBean.Da
         final ConsultingBean.DatasBean mBean = getData().get(i);
         viewHolder.remarkText.setText(mBean.getConsultingRemark());
         viewHolder.channelText.setText(mBean.getChannelName());
+        if (mBean.getConsultingImgUrls() != null && mBean.getConsultingImgUrls().size() > 0) {
+            viewHolder.qGridView.setVisibility(View.VISIBLE);
+            viewHolder.qGridView.setAdapter(new GridImgShowAdapter(getContext(), mBean.getConsultingImgUrls()));
+        } else {
+            viewHolder.qGridView.setVisibility(View.GONE);
+        }
         // INVISIBLE rather than GONE keeps the answer entry's space, so row layout is the same in
         // both modes.
         if (isExpert){
@@ -88,9 +94,6 @@ public class UnAnsweredAdapter extends BaseRecyclerViewAdapter<ConsultingBean.Da
         @BindView(R.id.answer_text)
         TextView answerText;
 
-        /**
-         * Bound but never filled here; the layout must still contain this id, or binding fails.
-         */
         @BindView(R.id.grid_view_q)
         GridView qGridView;
 

@@ -457,13 +457,14 @@ public class HomeFragmentNew extends BaseCompatFragment implements IHomeView {
                                 if (!TextUtils.isEmpty(mBannerBeans.get(position).getLinkUrl())) {
                                     Intent intent = new Intent(getActivity(), VideoDeatilActivity.class);
                                     intent.putExtra("dataId", mBannerBeans.get(position).getLinkUrl());
-                                    intent.putExtra("mediaType", "0");
+                                    intent.putExtra("mediaType", 0);
                                     startActivity(intent);
                                 }
                             } else {
-                                if (!TextUtils.isEmpty(mBannerBeans.get(position).getUrl())) {
+                                if (!TextUtils.isEmpty(mBannerBeans.get(position).getLinkUrl())) {
                                     Intent intent = new Intent(getActivity(), HomeWebViewActivity.class);
                                     intent.putExtra("url", mBannerBeans.get(position).getLinkUrl());
+                                    intent.putExtra("title", mBannerBeans.get(position).getTitle());
                                     startActivity(intent);
                                 }
                             }

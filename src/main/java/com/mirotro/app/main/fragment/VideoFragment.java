@@ -102,8 +102,7 @@ public class VideoFragment extends BaseCompatFragment implements EasyPermissions
      */
     public HashMap<String, Object> map = new HashMap<>();
     /**
-     * Length value returned by videotime; it is passed to CameraActivity as the "time" extra only
-     * on the path where permissions were already held.
+     * Length value returned by videotime; it is passed to CameraActivity as the "time" extra.
      */
     int time = 0;
 
@@ -259,7 +258,7 @@ public class VideoFragment extends BaseCompatFragment implements EasyPermissions
     final void requestCameraPermission() {
 
         // If permissions are already held, the camera opens with the time extra. Otherwise the
-        // request goes out with code PERMISSIONS, and a grant is handled in onPermissionsGranted.
+        // request goes out with code PERMISSIONS, and a full grant runs this method again.
         if (PermissionsConfig.hasPermissions(getActivity(), BASIC_PERMISSIONS)) {
             Intent intent = new Intent(mContext, CameraActivity.class);
             intent.putExtra("time", time);
@@ -506,8 +505,9 @@ public class VideoFragment extends BaseCompatFragment implements EasyPermissions
             if (resultCode == Activity.RESULT_OK) {
                 String videoPath = intent.getStringExtra("path");
                 if (!TextUtils.isEmpty(videoPath)) {
-                    // Both result kinds continue to LocalVideoActivity with REQUEST_VIDEO_CAPTURE.
-                    LocalVideoActivity.startAction((Activity) mContext, REQUEST_VIDEO_CAPTURE, videoPath);
+                    // Both result kinds continue to LocalVideoActivity with REQUEST_VIDEO_CAPTURE;
+                    // the camera's recorded length goes along as "time".
+                    LocalVideoActivity.startAction((Activity) mContext, REQUEST_VIDEO_CAPTURE, videoPath, intent.getLongExtra("time", 0));
                 }
             }
         }
@@ -556,9 +556,7 @@ public class VideoFragment extends BaseCompatFragment implements EasyPermissions
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // This path starts the camera without the "time" extra, unlike requestCameraPermission.
-        Intent intent = new Intent(mContext, CameraActivity.class);
-        startActivityForResult(intent, REQUEST_VIDEO_CUSTOME_CAPTURE);
+        // Once all are granted, requestCameraPermission (@AfterPermissionGranted) opens the camera.
     }
 
     @Override

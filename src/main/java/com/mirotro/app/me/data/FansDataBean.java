@@ -101,6 +101,10 @@ public class FansDataBean {
             this.userName = userName;
         }
 
+        public String getUserRealName() {
+            return userRealName;
+        }
+
         public void setUserRealName(String userRealName) {
             this.userRealName = userRealName;
         }

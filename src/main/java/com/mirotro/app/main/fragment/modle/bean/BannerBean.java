@@ -2,7 +2,7 @@ package com.mirotro.app.main.fragment.modle.bean;
 
 /**
  * A home banner. adType 0 opens the courseware whose id is linkUrl; any other type opens linkUrl
- * in the web view.
+ * in the web view under title.
  */
 public class BannerBean {
 
@@ -10,6 +10,7 @@ public class BannerBean {
     private String url;
     private String linkUrl;
     private int adType;
+    private String title;
 
     public String getId() {
         return id;
@@ -25,5 +26,9 @@ public class BannerBean {
 
     public int getAdType() {
         return adType;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }
