@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -27,6 +28,7 @@ import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -185,7 +187,11 @@ public class Session {
                 swipe(find(words[1]), words.length > 2 && words[2].equals("down"));
                 break;
             case "back":
-                top().activity().onBackPressed();
+                // The back key goes to the topmost window: a popup or dialog first, else the activity.
+                List<View> windows = roots();
+                View topWindow = windows.get(windows.size() - 1);
+                topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
@@ -412,9 +418,14 @@ public class Session {
         return roots;
     }
 
+    /** A window of an activity under the top one: its own, or a dialog or popup it opened. */
     private boolean isOtherActivity(View root) {
+        Context context = root.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
         for (Entry e : stack) {
-            if (e != stack.peek() && e.activity().getWindow().getDecorView() == root) {
+            if (e != stack.peek() && (e.activity().getWindow().getDecorView() == root || e.activity() == context)) {
                 return true;
             }
         }

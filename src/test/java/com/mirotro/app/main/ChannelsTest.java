@@ -1,5 +1,6 @@
 package com.mirotro.app.main;
 
+import static com.mirotro.app.testing.ServerRule.row;
 import static com.mirotro.app.testing.ServerRule.await;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
 import static com.mirotro.app.testing.ServerRule.tap;
@@ -72,12 +73,6 @@ public class ChannelsTest {
 
     private static RecyclerView list(Activity page) {
         return page.findViewById(R.id.activity_safe_train_recyclerview);
-    }
-
-    /** The shown row at position i of the list. */
-    private static View row(RecyclerView list, int i) throws Exception {
-        await(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static String text(Activity page, int id) {

@@ -1,5 +1,6 @@
 package com.mirotro.app.main;
 
+import static com.mirotro.app.testing.ServerRule.row;
 import static com.mirotro.app.testing.ServerRule.await;
 import static com.mirotro.app.testing.ServerRule.lastToast;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
@@ -100,21 +101,6 @@ public class DetailTest {
 
     private static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
-    }
-
-    /** The row at position i of the list, scrolled into view. */
-    private static View row(RecyclerView list, int i) throws Exception {
-        await(() -> {
-            if (list.getAdapter() == null || list.getAdapter().getItemCount() <= i) {
-                return false;
-            }
-            if (!list.isLayoutRequested() && list.findViewHolderForAdapterPosition(i) != null) {
-                return true;
-            }
-            list.scrollToPosition(i);
-            return false;
-        });
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static void click(View view) {

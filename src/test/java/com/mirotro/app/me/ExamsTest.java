@@ -1,5 +1,6 @@
 package com.mirotro.app.me;
 
+import static com.mirotro.app.testing.ServerRule.row;
 import static com.mirotro.app.testing.ServerRule.await;
 import static com.mirotro.app.testing.ServerRule.lastToast;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
@@ -50,13 +51,6 @@ public class ExamsTest {
 
     private static RecyclerView list(Activity screen) {
         return screen.findViewById(R.id.recyclerview);
-    }
-
-    /** The shown row at position i of the list, scrolled to. */
-    private static View row(RecyclerView list, int i) throws Exception {
-        list.scrollToPosition(i);
-        await(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static String text(View parent, int id) {

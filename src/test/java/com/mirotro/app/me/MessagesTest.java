@@ -1,5 +1,7 @@
 package com.mirotro.app.me;
 
+import static com.mirotro.app.testing.ServerRule.row;
+import static com.mirotro.app.testing.ServerRule.count;
 import static com.mirotro.app.testing.ServerRule.await;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
 import static com.mirotro.app.testing.ServerRule.tap;
@@ -29,8 +31,6 @@ import com.mirotro.app.me.data.MsgNewsDataBean;
 import com.mirotro.app.testing.ServerRule;
 import com.mirotro.app.utils.PreferenceHelper;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import cn.jpush.android.api.JPushInterface;
 import standin.server.State;
@@ -50,28 +49,12 @@ public class MessagesTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    /** A fresh event bus, as on a fresh start: screens of earlier tests were never destroyed. */
-    @Before
-    public void freshBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
-
     private State state() {
         return rule.server.state();
     }
 
     private static RecyclerView list(Activity screen) {
         return screen.findViewById(R.id.recyclerview);
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static View row(RecyclerView list, int i) throws Exception {
-        list.scrollToPosition(i);
-        await(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static void click(View view) {

@@ -1,5 +1,8 @@
 package com.mirotro.app.me;
 
+import static com.mirotro.app.testing.ServerRule.row;
+import static com.mirotro.app.testing.ServerRule.count;
+import static com.mirotro.app.testing.ServerRule.popupView;
 import static com.mirotro.app.testing.ServerRule.await;
 import static com.mirotro.app.testing.ServerRule.lastToast;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
@@ -17,8 +20,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,8 +33,6 @@ import com.mirotro.app.me.adapter.WorksMainAdapter;
 import com.mirotro.app.me.data.FansDataBean;
 import com.mirotro.app.testing.ServerRule;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,13 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import standin.server.State;
 
@@ -59,12 +56,6 @@ public class PeopleTest {
     public ServerRule rule = new ServerRule();
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    /** Screens of earlier tests are never destroyed and stay subscribed to the default bus: each test gets a new one. */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     private State state() {
         return rule.server.state();
@@ -92,42 +83,6 @@ public class PeopleTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** The shown row at position i of the list, scrolled to. */
-    private static View row(RecyclerView list, int i) throws Exception {
-        list.scrollToPosition(i);
-        await(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** A shown view of a popup or dialog window, or null (BasePopup nests the popup's own root, which findViewById skips). */
-    private static View popupView(int id) {
-        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        for (View root : roots) {
-            View view = find(root, id);
-            if (view != null && view.isShown()) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void tapPopup(int id) throws Exception {

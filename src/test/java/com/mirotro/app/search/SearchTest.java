@@ -1,5 +1,6 @@
 package com.mirotro.app.search;
 
+import static com.mirotro.app.testing.ServerRule.row;
 import static com.mirotro.app.testing.ServerRule.await;
 import static com.mirotro.app.testing.ServerRule.lastToast;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
@@ -76,13 +77,6 @@ public class SearchTest {
 
     private static RecyclerView list(Activity screen) {
         return screen.findViewById(R.id.recyclerview);
-    }
-
-    /** The row at position i of the list, scrolled into view. */
-    private static View row(RecyclerView list, int i) throws Exception {
-        list.scrollToPosition(i);
-        await(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static String text(Activity screen, int id) {

@@ -10,6 +10,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -99,6 +100,26 @@ public class ServerRule extends ExternalResource {
     /** Types into a text field of the activity by id. */
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The row at position i of the list, once the list has it: scrolled to and laid out. */
+    public static View row(RecyclerView list, int i) throws Exception {
+        await(() -> {
+            if (list.getAdapter() == null || list.getAdapter().getItemCount() <= i) {
+                return false;
+            }
+            if (!list.isLayoutRequested() && list.findViewHolderForAdapterPosition(i) != null) {
+                return true;
+            }
+            list.scrollToPosition(i);
+            return false;
+        });
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** How many rows the list's adapter has (0 without one). */
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** A shown view of any window (a BasePopup's too, whose root does not search its views) by id, or null. */

@@ -1,5 +1,6 @@
 package com.mirotro.app.video;
 
+import static com.mirotro.app.testing.ServerRule.row;
 import static com.mirotro.app.testing.ServerRule.await;
 import static com.mirotro.app.testing.ServerRule.lastToast;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
@@ -37,7 +38,6 @@ import com.mirotro.app.take_photo.CameraActivity;
 import com.mirotro.app.testing.ServerRule;
 import com.mirotro.app.video.adpater.VideoMainAdapter;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -50,7 +50,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -75,8 +74,6 @@ public class VideosTest {
     @Before
     public void device() {
         DeviceMedia.install();
-        // A fresh event bus: screens earlier tests left open must not answer this test's events.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     @After
@@ -109,13 +106,6 @@ public class VideosTest {
 
     private static RecyclerView list(View parent, int id) {
         return parent.findViewById(id);
-    }
-
-    /** The row at position i of the list, scrolled into view. */
-    private static View row(RecyclerView list, int i) throws Exception {
-        list.scrollToPosition(i);
-        await(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(i) != null);
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static String text(View parent, int id) {
