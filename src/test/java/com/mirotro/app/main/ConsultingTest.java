@@ -168,6 +168,8 @@ public class ConsultingTest {
         images.add("http://127.0.0.1/files/q.png");
         question("3004").add("consultingImgUrls", images);
         ActivityController<QuestionCommunityActivity> community = Robolectric.buildActivity(QuestionCommunityActivity.class).setup();
+        // The answered tab's page lands in whichever tab is shown when it arrives.
+        row(list(community.get()), 4, 0);
         tap(community.get(), R.id.examine_layout);
         View last = row(list(community.get()), 2, 1);
         assertEquals("高处作业的安全带应该怎么挂？", text(last, R.id.remark_text));

@@ -96,8 +96,10 @@ public class MessagesTest {
     public void notificationsToggleReadDeleteAndOpenExam() throws Exception {
         rule.signIn();
         MyMsgActivity msg = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
-        tap(msg, R.id.examine_layout);
         RecyclerView list = list(msg);
+        // The first tab's page lands in whichever tab is shown when it arrives.
+        await(() -> count(list) == 7);
+        tap(msg, R.id.examine_layout);
         await(() -> count(list) == 3);
 
         click(row(list, 0).findViewById(R.id.read_img));
@@ -122,8 +124,10 @@ public class MessagesTest {
         }
         rule.signIn();
         MyMsgActivity msg = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
-        tap(msg, R.id.examine_layout);
         RecyclerView list = list(msg);
+        // The first tab's page lands in whichever tab is shown when it arrives.
+        await(() -> count(list) == 7);
+        tap(msg, R.id.examine_layout);
         await(() -> count(list) == 10);
         list.scrollBy(0, 100000);
         await(() -> count(list) == 15);

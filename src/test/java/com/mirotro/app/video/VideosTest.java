@@ -229,6 +229,8 @@ public class VideosTest {
         LocalVideoActivity chooser = open(LocalVideoActivity.class, pick);
         RecyclerView videos = list(chooser.getWindow().getDecorView(), R.id.activity_local_video_recyclerview);
         await(() -> videos.getAdapter().getItemCount() == 1);
+        // The first video is checked when its row is bound.
+        row(videos, 0);
         tap(chooser, R.id.right_title);
         return open(PublishVideoActivity.class, nextStarted());
     }
