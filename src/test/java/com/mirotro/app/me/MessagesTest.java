@@ -103,7 +103,9 @@ public class MessagesTest {
         await(() -> count(list) == 3);
 
         click(row(list, 0).findViewById(R.id.read_img));
-        await(() -> state().find("notifications", "systemMessageId", "6203").get("read").getAsBoolean());
+        // The answer reloads the list behind a loading dialog, which must be gone before the next dialog.
+        await(() -> state().find("notifications", "systemMessageId", "6203").get("read").getAsBoolean()
+                && !ShadowDialog.getLatestDialog().isShowing());
         click(row(list, 1).findViewById(R.id.del_img));
         confirm();
         await(() -> count(list) == 2);
