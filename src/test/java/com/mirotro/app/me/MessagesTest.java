@@ -1,9 +1,10 @@
 package com.mirotro.app.me;
 
-import static com.mirotro.app.testing.ServerRule.row;
-import static com.mirotro.app.testing.ServerRule.count;
 import static com.mirotro.app.testing.ServerRule.await;
+import static com.mirotro.app.testing.ServerRule.click;
+import static com.mirotro.app.testing.ServerRule.count;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
+import static com.mirotro.app.testing.ServerRule.row;
 import static com.mirotro.app.testing.ServerRule.tap;
 import static com.mirotro.app.testing.ServerRule.type;
 import static org.junit.Assert.assertEquals;
@@ -55,11 +56,6 @@ public class MessagesTest {
 
     private static RecyclerView list(Activity screen) {
         return screen.findViewById(R.id.recyclerview);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void confirm() {

@@ -1,12 +1,14 @@
 package com.mirotro.app.me;
 
-import static com.mirotro.app.testing.ServerRule.row;
-import static com.mirotro.app.testing.ServerRule.count;
-import static com.mirotro.app.testing.ServerRule.popupView;
 import static com.mirotro.app.testing.ServerRule.await;
+import static com.mirotro.app.testing.ServerRule.click;
+import static com.mirotro.app.testing.ServerRule.count;
 import static com.mirotro.app.testing.ServerRule.lastToast;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
+import static com.mirotro.app.testing.ServerRule.popupView;
+import static com.mirotro.app.testing.ServerRule.row;
 import static com.mirotro.app.testing.ServerRule.tap;
+import static com.mirotro.app.testing.ServerRule.text;
 import static com.mirotro.app.testing.ServerRule.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -16,12 +18,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mirotro.app.MainActivity;
@@ -70,19 +70,6 @@ public class PeopleTest {
         Method relate = State.class.getDeclaredMethod("relate", String.class, String.class, String.class, boolean.class);
         relate.setAccessible(true);
         relate.invoke(state(), userId, "user", targetId, true);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tapPopup(int id) throws Exception {

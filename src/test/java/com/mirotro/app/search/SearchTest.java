@@ -1,10 +1,11 @@
 package com.mirotro.app.search;
 
-import static com.mirotro.app.testing.ServerRule.row;
 import static com.mirotro.app.testing.ServerRule.await;
 import static com.mirotro.app.testing.ServerRule.lastToast;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
+import static com.mirotro.app.testing.ServerRule.row;
 import static com.mirotro.app.testing.ServerRule.tap;
+import static com.mirotro.app.testing.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -77,14 +77,6 @@ public class SearchTest {
 
     private static RecyclerView list(Activity screen) {
         return screen.findViewById(R.id.recyclerview);
-    }
-
-    private static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static int icon(View parent, int id) {

@@ -102,6 +102,22 @@ public class ServerRule extends ExternalResource {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Clicks a view and runs what the click posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of a TextView below parent by id. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a TextView of the activity by id. */
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     /** The row at position i of the list, once the list has it: scrolled to and laid out. */
     public static View row(RecyclerView list, int i) throws Exception {
         await(() -> {

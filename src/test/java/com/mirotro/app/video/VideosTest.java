@@ -1,11 +1,12 @@
 package com.mirotro.app.video;
 
-import static com.mirotro.app.testing.ServerRule.row;
 import static com.mirotro.app.testing.ServerRule.await;
 import static com.mirotro.app.testing.ServerRule.lastToast;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
 import static com.mirotro.app.testing.ServerRule.popupView;
+import static com.mirotro.app.testing.ServerRule.row;
 import static com.mirotro.app.testing.ServerRule.tap;
+import static com.mirotro.app.testing.ServerRule.text;
 import static com.mirotro.app.testing.ServerRule.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,10 +107,6 @@ public class VideosTest {
 
     private static RecyclerView list(View parent, int id) {
         return parent.findViewById(id);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Adds a video by user 3 to the server, made at createTime. */
