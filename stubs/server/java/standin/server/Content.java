@@ -13,6 +13,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -26,6 +33,13 @@ public final class Content {
         this.state = server.state;
         this.uploads = server.uploads;
         state.load("content.json");
+        byte[] icon = sampleImage();
+        for (JsonElement e : state.list("channels")) {
+            String key = str(e.getAsJsonObject(), "channleImgUrl");
+            if (!key.isEmpty()) {
+                uploads.put(key, icon, "image/png");
+            }
+        }
         server.authed("api/attention/attentionto", this::attentionto);
     }
 
@@ -93,7 +107,7 @@ public final class Content {
         JsonObject channel = state.find("channels", "id", str(item, "channelId"));
         if (channel != null) {
             view.addProperty("channelName", str(channel, "channelName"));
-            view.addProperty("channelIconUrl", str(channel, "channleImgUrl"));
+            view.addProperty("channelIconUrl", uploads.url(str(channel, "channleImgUrl")));
             view.addProperty("channelRemark", str(channel, "channleRemark"));
         }
         JsonObject author = state.user(str(item, "authorlId"));
@@ -128,9 +142,26 @@ public final class Content {
         return n;
     }
 
-    /** A channel as the app reads it, with whether userId follows it. */
+    /** A 48 px square PNG in one colour: a channel's icon. */
+    private static byte[] sampleImage() {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x1E88E5));
+        g.fillRect(0, 0, 48, 48);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
+    }
+
+    /** A channel as the app reads it, with its icon's URL and whether userId follows it. */
     JsonObject channel(JsonObject channel, String userId) {
         JsonObject view = channel.deepCopy();
+        view.addProperty("channleImgUrl", uploads.url(str(channel, "channleImgUrl")));
         view.addProperty("selfAttentionStatus", state.related(userId, "channel", str(channel, "id")));
         return view;
     }

@@ -32,10 +32,12 @@ final class Messages {
 
     private final State state;
     private final Detail detail;
+    private final Uploads uploads;
 
     Messages(StandInServer server) {
         this.state = server.state;
         this.detail = server.detail;
+        this.uploads = server.uploads;
         state.load("messages.json");
         server.authed("api/user/my/message", this::messages);
         server.authed("api/user/my/message/ope", this::operate);
@@ -88,7 +90,7 @@ final class Messages {
         if (type == 2 || type == 3) {
             JsonObject channel = state.find("channels", "id", from);
             view.addProperty("authorlName", Content.str(channel, "channelName"));
-            view.addProperty("authorImgUrl", Content.str(channel, "channleImgUrl"));
+            view.addProperty("authorImgUrl", uploads.url(Content.str(channel, "channleImgUrl")));
         } else {
             JsonObject user = state.user(from);
             view.addProperty("authorlName", Content.str(user, "userName"));

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,11 +52,9 @@ public class ChanelTabAdapter extends RecyclerView.Adapter<ChanelTabAdapter.View
 
   @Override public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
     final ChaneelDataBean mDataBean = mDatas.get(position);
-    if (!TextUtils.isEmpty(mDataBean.getChannleImgUrl())) {
-      Glide.with(mContext)
-          .load(new QNCacheGlideUrl(mDataBean.getChannleImgUrl()))
-          .into(viewHolder.imageView);
-    }
+    Glide.with(mContext)
+        .load(new QNCacheGlideUrl(mDataBean.getChannleImgUrl()))
+        .into(viewHolder.imageView);
     viewHolder.textType.setText(mDataBean.getChannelName());
     viewHolder.contentType.setText(mDataBean.getChannleRemark());
     // The icon is set in both branches so a recycled holder never keeps the previous row's state.
