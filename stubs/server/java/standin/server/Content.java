@@ -142,8 +142,8 @@ public final class Content {
         return n;
     }
 
-    /** A 48 px square PNG in one colour: a channel's icon. */
-    private static byte[] sampleImage() {
+    /** A 48 px square PNG in one colour: a channel's or a home menu item's icon. */
+    static byte[] sampleImage() {
         BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(0x1E88E5));

@@ -34,6 +34,10 @@ final class Home {
         this.content = server.content;
         this.uploads = server.uploads;
         state.load("home.json");
+        byte[] icon = Content.sampleImage();
+        for (JsonElement e : state.list("mainItems")) {
+            uploads.put(Content.str(e.getAsJsonObject(), "linkIconUrl"), icon, "image/png");
+        }
         server.authed("api/banners", this::banners);
         server.authed("api/mainItem/itemList", this::mainItems);
         server.authed("api/courseware", this::courseware);

@@ -65,6 +65,7 @@ public class RetrievePwdActivity extends BaseCompatActivity {
     * True while the countdown runs, and OnClickGetCode returns at once while it is set.
     */
    private boolean isGetCode = false;
+   private CountDownTimer timer;
     @Override
     protected int gentleLayout() {
         return R.layout.retrieve_pwd_activity;
@@ -207,8 +208,8 @@ public class RetrievePwdActivity extends BaseCompatActivity {
 
         // Runs 90000 ms in total with a tick every 1000 ms, and the label shows the remaining
         // whole seconds; for example, l = 45300 shows 45s. isGetCode is set inside onTick rather
-        // than before start.
-        CountDownTimer timer = new CountDownTimer(90000, 1000) {
+        // than before start. Kept in a field so onDestroy can stop it once the views are unbound.
+        timer = new CountDownTimer(90000, 1000) {
             @Override
             public void onTick(long l) {
                 isGetCode = true;
@@ -229,7 +230,10 @@ public class RetrievePwdActivity extends BaseCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Empties map and releases the bus registration made in gentleView.
+        // Stops the countdown, empties map and releases the bus registration made in gentleView.
+        if (timer != null) {
+            timer.cancel();
+        }
         map.clear();
         EventBus.getDefault().unregister(this);
     }

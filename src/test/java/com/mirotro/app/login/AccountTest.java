@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -125,7 +126,8 @@ public class AccountTest {
         Intent retrieve = nextStarted();
         assertEquals(RetrievePwdActivity.class.getName(), retrieve.getComponent().getClassName());
 
-        RetrievePwdActivity screen = Robolectric.buildActivity(RetrievePwdActivity.class, retrieve).setup().get();
+        ActivityController<RetrievePwdActivity> retrieving = Robolectric.buildActivity(RetrievePwdActivity.class, retrieve).setup();
+        RetrievePwdActivity screen = retrieving.get();
         type(screen, R.id.user_name, "13800000000");
         tap(screen, R.id.get_code_text);
         await(() -> codeSent("13800000000") != null);
@@ -139,6 +141,11 @@ public class AccountTest {
         tap(upd, R.id.confrim_btn);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("newpass1", password("13800000000"));
+
+        // Signed in, the screen has finished; once it is destroyed, its code countdown runs out quietly.
+        assertTrue(screen.isFinishing());
+        retrieving.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
     }
 
     @Test
