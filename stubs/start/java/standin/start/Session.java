@@ -512,6 +512,10 @@ public class Session {
     }
 
     private void screen() throws Exception {
+        if (stack.isEmpty()) {
+            out.println("== (no activity: the app has closed)");
+            return;
+        }
         out.println("== " + top().activity().getClass().getName());
         List<View> roots = roots();
         for (View root : roots) {

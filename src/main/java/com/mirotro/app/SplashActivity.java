@@ -3,7 +3,8 @@
  * onStart asks for the permissions each time it runs. Once they are held, whether already or after
  * the user grants them, start runs a two-second timer. When it ends, the timer opens LoginActivity
  * if no token is stored and MainActivity otherwise, then finishes the splash. Denied permissions
- * are only logged, and the splash stays open.
+ * are only logged, and the splash stays open. onStop cancels the timer, so leaving the splash opens
+ * nothing, and coming back starts it again.
  */
 package com.mirotro.app;
 
@@ -35,6 +36,8 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
     private static final String TAG = "SplashActivity";
 
     private String token;
+    // The running two-second timer; onStop cancels it, and onStart starts a new one.
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -55,7 +58,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
 
     private void start() {
         // Only onFinish does anything; the 1000 ms tick is left empty.
-        new CountDownTimer(2000, 1000) {
+        timer = new CountDownTimer(2000, 1000) {
             @Override
             public void onFinish() {
                 if (TextUtils.isEmpty(token)) {
@@ -78,6 +81,14 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
     protected void onStart() {
         super.onStart();
         requestPermissions();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

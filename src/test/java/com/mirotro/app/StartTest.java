@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -39,12 +40,13 @@ public class StartTest {
     @Rule
     public ServerRule rule = new ServerRule();
 
-    /** Opens the launcher activity, grants what it asks for, lets two seconds pass: returns what it started. */
-    private Intent startSplash() {
+    /** Opens the launcher activity and grants what it asks for. */
+    private ActivityController<SplashActivity> grantedSplash() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        SplashActivity splash = controller.get();
 
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(splash).getNextStartedActivity().getAction());
@@ -53,7 +55,12 @@ public class StartTest {
         int[] granted = new int[request.requestedPermissions.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        return controller;
+    }
 
+    /** Opens the launcher activity, grants what it asks for, lets two seconds pass: returns what it started. */
+    private Intent startSplash() {
+        SplashActivity splash = grantedSplash().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(splash).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -72,6 +79,20 @@ public class StartTest {
     public void splashOpensMainWithToken() {
         rule.signIn();
         assertEquals(MainActivity.class.getName(), startSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheSplashStopsItsTimerAndComingBackStartsOne() {
+        ActivityController<SplashActivity> splash = grantedSplash();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        splash.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
+
+        splash.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull("one screen opens", shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

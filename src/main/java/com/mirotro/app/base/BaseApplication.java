@@ -36,7 +36,7 @@ public class BaseApplication extends Application {
         com.blankj.utilcode.util.Utils.init(this);
         MMKV.initialize(this);
         registerActivityLifecycleCallbacks(ActivityTools.getInstance());
-        // setLog先于setBaseUrl：它装上登录过期拦截器，而客户端在第一次设置baseUrl时就生成了
+        // setLog装上登录过期拦截器；baseUrl须在第一次请求之前设置
         boolean debuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         Macropus.getInstance().config()
                 .setLog(debuggable)

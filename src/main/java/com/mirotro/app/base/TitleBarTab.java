@@ -24,8 +24,7 @@ public class TitleBarTab {
     private TitleBarTab(Builder builder) {
         setTabImage(builder.drawableId);
         setTabTitle(builder.titleId);
-        // The builder's color is always copied, so the Color.WHITE default above becomes 0 unless
-        // tabTitleColor was called on the builder.
+        // The builder's color is always copied; it is Color.WHITE unless tabTitleColor was called.
         setTabTitleColor(builder.titleColor);
     }
 
@@ -80,7 +79,7 @@ public class TitleBarTab {
     public final static class Builder {
         private Drawable drawableId;
         private String titleId;
-        private int titleColor;
+        private int titleColor = Color.WHITE;
 
         public Builder tabImageDrawable(Drawable drawableId) {
             this.drawableId = drawableId;

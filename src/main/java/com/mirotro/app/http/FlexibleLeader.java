@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.mirotro.app.network.interceptor.AutoLogoutInterceptor;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -104,9 +105,8 @@ public final class FlexibleLeader {
      * 读取超时
      */
     public FlexibleLeader readTimeout(long timeout, TimeUnit unit) {
-        // Setting a timeout changes only the shared OkHttp builder; it reaches requests only if
-        // done before RetorfitFactory is first created, since that constructor builds the client
-        // once.
+        // Setting a timeout changes only the shared OkHttp builder; it reaches the APIs created
+        // after it, since each createApi builds its client from that builder.
         getOkHttpClientBuilder().readTimeout(timeout, unit);
         return this;
     }
@@ -128,10 +128,10 @@ public final class FlexibleLeader {
     }
 
     public FlexibleLeader addConverterFactory(Converter.Factory factory) {
-        // Retrofit tries converter factories in the order they were added, and RetorfitFactory has
-        // already added a Gson factory. A factory added here is asked only when that one declines
-        // the type.
-        getRetrofitBuilder().addConverterFactory(factory);
+        // Retrofit tries converter factories in the order they were added, and the Gson factory that
+        // RetorfitFactory added takes every type, so a factory added here goes in before it.
+        List<Converter.Factory> factories = getRetrofitBuilder().converterFactories();
+        factories.add(factories.size() - 1, factory);
         return this;
     }
 

@@ -1,7 +1,5 @@
 package com.mirotro.app.http;
 
-import okhttp3.OkHttpClient;
-
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -33,15 +31,11 @@ public final class RetorfitFactory {
 
 
     private RetorfitFactory() {
-        // This takes the same builder that FlexibleLeader changes, but it is read only once here.
-        OkHttpClient.Builder okHttpClient = OkHttpFactory.getInstance().getBuilder();
-
-        // The client is frozen at this point: interceptors or timeouts added to the OkHttp builder
-        // later do not reach this Retrofit.
+        // The OkHttp client is built from the shared builder in getRetrofit, so interceptors and
+        // timeouts that FlexibleLeader sets at any time before an API is created reach it.
         mRetrofitBuilder = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(okHttpClient.build());
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     }
 
     /**
@@ -55,8 +49,9 @@ public final class RetorfitFactory {
      * 获取Retrofit
      */
     public Retrofit getRetrofit() {
-        // A new Retrofit instance is built on every call, not cached.
-        return mRetrofitBuilder.build();
+        // A new Retrofit instance is built on every call, not cached, with a client from the OkHttp
+        // builder as it is now.
+        return mRetrofitBuilder.client(OkHttpFactory.getInstance().getBuilder().build()).build();
     }
 
 }

@@ -206,6 +206,9 @@ public class LocalVideoActivity extends BaseQActivity {
             return;
         }
         hasMoreData = false;
+        // Rows are gathered here and added to the adapter's list on the UI thread, so the list
+        // never changes while the RecyclerView lays out.
+        List<VideoInfo> videos = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
                 int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
@@ -246,16 +249,20 @@ public class LocalVideoActivity extends BaseQActivity {
                 // After the loop this holds the id of the last row added, which bounds the next
                 // page's query.
                 loadLastId = id;
-                mDatas.add(video);
+                videos.add(video);
             } while (cursor.moveToNext());
         }
         cursor.close();
+        if (!isUiUpdate) {
+            mDatas.addAll(videos);
+        }
         // The load path passes true because it runs on FirstLoadThread and views may only be
         // touched on the UI thread.
         if (isUiUpdate) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    mDatas.addAll(videos);
                     if (mDatas.size() == 0) {
                         recyclerView.setVisibility(View.GONE);
                         noDataView.setVisibility(View.VISIBLE);

@@ -603,9 +603,12 @@ public class PublishVideoActivity extends GSYBaseActivityDetail<MyCustomVideoPla
                 imageView.setImageURI(result.get(0));
                 videoPlayer.setThumbImageView(imageView);
                 try {
-                    // If decoding throws, thum keeps its previous bitmap even though the preview
-                    // already shows the new image.
-                    thum = MediaStore.Images.Media.getBitmap(getContentResolver(), result.get(0));
+                    // If decoding throws or gives no bitmap (a video or other non-image), thum keeps
+                    // its previous bitmap even though the preview already shows the new choice.
+                    Bitmap cover = MediaStore.Images.Media.getBitmap(getContentResolver(), result.get(0));
+                    if (cover != null) {
+                        thum = cover;
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

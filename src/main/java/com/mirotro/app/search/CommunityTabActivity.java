@@ -147,8 +147,8 @@ public class CommunityTabActivity extends BaseCompatActivity {
          mAdapter = new VideoMainAdapter(CommunityTabActivity.this,0,4);
          chanelAdapter = new SerachChanelAdapter(CommunityTabActivity.this);
          friendAdapter = new MyFriendAdapter(CommunityTabActivity.this,1);
-         // With no connection nothing is requested and only the network view shows; searchType is
-         // still 0 here, so on a connection the video search always runs first.
+         // With no connection nothing is requested and the network view shows until a refresh
+         // brings results; searchType is still 0 here, so the video search always runs first.
          if(NetworkUtils.isConnected()){
              networkView.setVisibility(View.GONE);
              emptyView.setVisibility(View.VISIBLE);
@@ -165,6 +165,7 @@ public class CommunityTabActivity extends BaseCompatActivity {
          }else{
              networkView.setVisibility(View.VISIBLE);
              emptyView.setVisibility(View.GONE);
+             mRecyclerView.setAdapter(mAdapter);
          }
         smartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
@@ -256,6 +257,7 @@ public class CommunityTabActivity extends BaseCompatActivity {
                         if(baseResponse != null){
                             if(baseResponse.success){
                                 if(baseResponse.data!=null){
+                                    networkView.setVisibility(View.GONE);
                                     totalPages = baseResponse.data.getPages();
                                     // The total count is shown even when the page itself is empty,
                                     // so the header reads 0 alongside the empty view.
@@ -308,6 +310,7 @@ public class CommunityTabActivity extends BaseCompatActivity {
                         if(baseResponse != null){
                             if(baseResponse.success){
                                 if(baseResponse.data!=null){
+                                    networkView.setVisibility(View.GONE);
                                     totalPages = baseResponse.data.getPages();
                                     numText.setText(""+baseResponse.data.getTotal());
                                     if(baseResponse.data.getDatas()!=null&&baseResponse.data.getDatas().size()>0){

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 
 /**
  * RxBus 事件管理器
@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 public final class RxBus {
 
-    private HashMap<String, CompositeDisposable> mCompositeDisposableMap;
+    private IdentityHashMap<Object, CompositeDisposable> mCompositeDisposableMap;
     private Subject<Object> mSubject;
 
     private static volatile RxBus mInstance;
@@ -96,9 +96,10 @@ public final class RxBus {
      */
     public void addSubscription(Object o, Disposable disposable) {
         if (mCompositeDisposableMap == null) {
-            mCompositeDisposableMap = new HashMap<String, CompositeDisposable>();
+            mCompositeDisposableMap = new IdentityHashMap<Object, CompositeDisposable>();
         }
-        String key = o.getClass().getName();
+        // One entry per subscriber instance, so unsubscribing one leaves others of its class alone.
+        Object key = o;
         if (mCompositeDisposableMap.get(key) != null) {
             mCompositeDisposableMap.get(key).add(disposable);
         } else {
@@ -118,7 +119,7 @@ public final class RxBus {
         if (mCompositeDisposableMap == null) {
             return;
         }
-        String key = o.getClass().getName();
+        Object key = o;
         if (!mCompositeDisposableMap.containsKey(key)) {
             return;
         }

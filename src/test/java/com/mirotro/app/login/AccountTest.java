@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -74,6 +76,13 @@ public class AccountTest {
         await(() -> "账号或密码错误".equals(lastToast()));
         assertFalse(login.isFinishing());
         assertEquals("", token());
+
+        rule.server.stop();
+        login = passwordSignIn("13800000000", "123456");
+        Dialog loading = ReflectionHelpers.getField(login, "mDialog");
+        assertTrue(loading.isShowing());
+        await(() -> !loading.isShowing());
+        assertFalse(login.isFinishing());
     }
 
     /** Types the phone, asks for a code and returns the code the server sent. */

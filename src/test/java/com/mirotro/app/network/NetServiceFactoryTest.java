@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.mirotro.app.http.Macropus;
 import com.mirotro.app.http.lisenter.Callback;
 import com.mirotro.app.http.observer.CommonSubscriber;
 import com.mirotro.app.login.modle.bean.UserData;
@@ -24,10 +25,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetServiceFactoryTest {
@@ -97,5 +108,30 @@ public class NetServiceFactoryTest {
         assertEquals("", PreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).getString(PreferenceHelper.LocalKey.KEY_TOKEN, null));
         TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals(info.statusMessage, message.getText().toString());
+    }
+
+    interface Files {
+        @GET("files/{key}")
+        Observable<String> get(@Path("key") String key);
+    }
+
+    /** Set after the base URL, as a caller may: an interceptor and a converter reach the next API, and a file passes the login check. */
+    @Test
+    public void configurationAfterTheBaseUrlReachesTheNextApi() {
+        List<String> seen = new ArrayList<>();
+        Macropus.getInstance().config()
+                .setInterceptor(chain -> {
+                    seen.add(chain.request().url().encodedPath());
+                    return chain.proceed(chain.request());
+                })
+                .addConverterFactory(new Converter.Factory() {
+                    @Override
+                    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+                        return type == String.class ? ResponseBody::string : null;
+                    }
+                });
+        String icon = Macropus.getInstance().createApi(Files.class).get("menu-m1.png").blockingFirst();
+        assertTrue(icon.contains("PNG"));
+        assertEquals(Collections.singletonList("/files/menu-m1.png"), seen);
     }
 }

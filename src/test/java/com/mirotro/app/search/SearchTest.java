@@ -12,7 +12,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -218,6 +221,22 @@ public class SearchTest {
         await(() -> list(tabs).getAdapter().getItemCount() == 10);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, list(tabs).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void resultsOpenedOfflineShowOnceARefreshBringsThem() throws Exception {
+        rule.signIn();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        CommunityTabActivity tabs = open(CommunityTabActivity.class, new Intent().putExtra("content", "电"));
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.network_view).getVisibility());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        View refresh = tabs.findViewById(R.id.refresh_layout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        assertEquals("宿舍用电别大意", text(row(list(tabs), 0), R.id.channel_name));
+        assertEquals(View.GONE, tabs.findViewById(R.id.network_view).getVisibility());
     }
 
     @Test

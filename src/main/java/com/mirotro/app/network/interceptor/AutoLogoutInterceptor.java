@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.mirotro.app.MyApplication;
 import com.mirotro.app.base.BaseApplication;
@@ -93,11 +94,17 @@ public class AutoLogoutInterceptor implements Interceptor {
 
     private boolean checkResponse(String content) throws IOException {
         if (!TextUtils.isEmpty(content)) {
-            // Non-JSON content makes fromJson throw, and the exception leaves intercept.
             Gson gson = new GsonBuilder().create();
             //解析数据
-            BaseResponse<Object> mBase = gson.fromJson(content, new TypeToken<BaseResponse<Object>>() {
-            }.getType());
+            BaseResponse<Object> mBase;
+            try {
+                mBase = gson.fromJson(content, new TypeToken<BaseResponse<Object>>() {
+                }.getType());
+            } catch (JsonParseException e) {
+                // Not JSON (an HTML error page, a file): no expired login to see, so the response
+                // is passed on and the request itself reports what it got.
+                return true;
+            }
             // Only these three status codes count as an expired login; any other code or a null
             // statusCode passes through.
             if (mBase != null && !TextUtils.isEmpty(mBase.statusCode) && ("00020097".equals(mBase.statusCode)
