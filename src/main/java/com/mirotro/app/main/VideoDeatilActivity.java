@@ -291,6 +291,10 @@ public class VideoDeatilActivity extends GSYBaseActivityDetail<MyCustomVideoPlay
             tvCache.setText("已\ufe0f缓存");
             tvCache.setTextColor(Color.GRAY);
             layoutCache.setClickable(false);
+        }else {
+            tvCache.setText("缓存");
+            tvCache.setTextColor(getResources().getColor(R.color.black_24));
+            layoutCache.setClickable(true);
         }
         videoId=playingCourwareBean.getId();
 
@@ -1120,8 +1124,8 @@ public class VideoDeatilActivity extends GSYBaseActivityDetail<MyCustomVideoPlay
 
         // Covers the case where playback finished while full screen, so onAutoComplete skipped the
         // prompt. isPalyAuto makes sure the prompt appears only after playback has ended. The
-        // other conditions match onAutoComplete.
-        if (playingCourwareBean.getMediaType()==0&&playingCourwareBean.getExamStatus()==1&&isPalyAuto&&playingCourwareBean.getPassStatus()==0&&localPass==0&&playingCourwareBean.getDirectRelation()==1&&(playingCourwareBean.getCanExamRetryTimes()==-1||playingCourwareBean.getCanExamRetryTimes()>0)){
+        // other conditions match onAutoComplete. Before the content has loaded there is no prompt.
+        if (playingCourwareBean!=null&&playingCourwareBean.getMediaType()==0&&playingCourwareBean.getExamStatus()==1&&isPalyAuto&&playingCourwareBean.getPassStatus()==0&&localPass==0&&playingCourwareBean.getDirectRelation()==1&&(playingCourwareBean.getCanExamRetryTimes()==-1||playingCourwareBean.getCanExamRetryTimes()>0)){
             sendToExam(false);
         }
     }

@@ -9,6 +9,7 @@ import static com.mirotro.app.testing.ServerRule.tap;
 import static com.mirotro.app.testing.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +21,12 @@ import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.mirotro.app.R;
+import com.mirotro.app.main.adapter.CommentAdapter;
 import com.mirotro.app.main.data.PlayingCourwareBean;
 import com.mirotro.app.me.CommentDetailsActivity;
 import com.mirotro.app.me.HistoryActivity;
@@ -53,6 +57,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.server.State;
@@ -246,6 +251,11 @@ public class DetailTest {
         tap(screen, R.id.layout_cache);
         await(() -> text(screen, R.id.tv_cache).equals("已\ufe0f缓存"));
         await(() -> state.related("1", "downloadCourseware", "2002"));
+        // A recommended item that is not cached can be cached in its turn.
+        click(row(screen.findViewById(R.id.recyclerview), 0));
+        await(() -> !text(screen, R.id.name_text).equals("火场逃生要点"));
+        assertEquals("缓存", text(screen, R.id.tv_cache));
+        assertTrue(screen.findViewById(R.id.layout_cache).isClickable());
 
         MyCacheMainActivity cache = launch(MyCacheMainActivity.class, new Intent());
         RecyclerView list = cache.findViewById(R.id.recyclerview);
@@ -267,6 +277,31 @@ public class DetailTest {
         assertEquals(0, list.getAdapter().getItemCount());
         assertFalse(new File(local).exists());
         assertTrue(DownloadManager.getInstance().getLocalVideoList().isEmpty());
+    }
+
+    @Test
+    public void fullScreenAndBackBeforeTheItemHasLoaded() throws Exception {
+        // An item the server no longer has: the screen gets no content.
+        VideoDeatilActivity screen = launch(VideoDeatilActivity.class, new Intent().putExtra("dataId", "9999").putExtra("mediaType", 0));
+        tap(screen, R.id.fullscreen);
+        assertNotNull(screen.getGSYVideoPlayer().getFullWindowPlayer());
+        screen.onBackPressed();
+        assertNull(screen.getGSYVideoPlayer().getFullWindowPlayer());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void recycledCommentRowWithoutAvatarShowsThePlaceholder() throws Exception {
+        VideoDeatilActivity screen = open("3002", 1);
+        CommentsDataBean.RecentCommentsBean.DatasBean bean = new CommentsDataBean.RecentCommentsBean.DatasBean(
+                "5004", "2", "李工", "", 0, false, "演练组织得很专业！", 0, 0, "3002", 1, "");
+        CommentAdapter adapter = new CommentAdapter(screen, Collections.singletonList(bean), "3002");
+        CommentAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        ImageView avatar = holder.itemView.findViewById(R.id.user_img);
+        // The row showed another author's avatar before.
+        avatar.setImageResource(R.drawable.love_icon);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(R.drawable.headimg_placeholder, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -65,12 +65,16 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
 
   @Override public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
     final CommentsDataBean.RecentCommentsBean.DatasBean mBean = datasBean.get(i);
-    // With an empty avatar URL no load starts, so a recycled row keeps the previous avatar.
+    // With an empty avatar URL the row's load is cleared and the placeholder shown, so a recycled
+    // row does not keep the previous avatar.
     if (!TextUtils.isEmpty(mBean.getAuthorImgUrl())) {
       Glide.with(mContext)
           .load(new QNCacheGlideUrl(mBean.getAuthorImgUrl()))
           .placeholder(R.drawable.headimg_placeholder)
           .into(viewHolder.userImg);
+    } else {
+      Glide.with(mContext).clear(viewHolder.userImg);
+      viewHolder.userImg.setImageResource(R.drawable.headimg_placeholder);
     }
 
     viewHolder.nameText.setText(mBean.getAuthorlName());
