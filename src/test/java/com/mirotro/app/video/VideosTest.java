@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import com.mirotro.app.search.SearchActivity;
 import com.mirotro.app.take_photo.CameraActivity;
 import com.mirotro.app.testing.ServerRule;
 import com.mirotro.app.video.adpater.VideoMainAdapter;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -149,6 +152,53 @@ public class VideosTest {
         await(() -> list.getAdapter().getItemCount() == 2 && tab.findViewById(R.id.refresh_layout).isShown());
         assertEquals("化工园区巡检", text(row(list, 0), R.id.channel_name));
         assertEquals("家庭灭火毯演示", text(row(list, 1), R.id.channel_name));
+    }
+
+    /** Makes the server fail the endpoint (HTTP 500) until the returned call undoes it. */
+    private Runnable failing(String path) {
+        HttpServer http = ReflectionHelpers.getField(rule.server, "http");
+        http.createContext("/" + path, exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        return () -> http.removeContext("/" + path);
+    }
+
+    @Test
+    public void videoTabAsksForAFailedPageAgainAndALikeReloadsPageOne() throws Exception {
+        rule.signIn();
+        for (int i = 1; i <= 5; i++) {
+            addVideo("900" + i, i);
+        }
+        MainActivity main = open(MainActivity.class, null);
+        RecyclerView list = list(videoTab(main, 10).getView(), R.id.recyclerview);
+        row(list, 0);
+        Runnable undo = failing("api/video/contents");
+        list.scrollBy(0, 100000);
+        await(() -> lastToast() != null);
+        undo.run();
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() == 13);
+
+        row(list, 0).findViewById(R.id.like_layout).performClick();
+        await(() -> "1".equals(text(row(list, 0), R.id.like_text)));
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void videoTabMadeAgainFromItsFragmentTakesEachLikeOnce() throws Exception {
+        rule.signIn();
+        MainActivity main = open(MainActivity.class, null);
+        VideoFragment tab = videoTab(main, 8);
+        FragmentManager fragments = main.getSupportFragmentManager();
+        fragments.beginTransaction().detach(tab).commitNow();
+        fragments.beginTransaction().attach(tab).commitNow();
+        RecyclerView list = list(tab.getView(), R.id.recyclerview);
+        await(() -> list.getAdapter().getItemCount() == 8);
+        row(list, 1).findViewById(R.id.like_layout).performClick();
+        await(() -> "1".equals(text(row(list, 1), R.id.like_text)));
+        assertTrue(rule.server.state().related("1", "video", "3002"));
     }
 
     @Test

@@ -120,8 +120,8 @@ public class VideoFragment extends BaseCompatFragment implements EasyPermissions
 
     @Override
     protected void gentleView(@Nullable Bundle savedInstanceState) {
-        // Registered here and unregistered in onDestroy, so events can still arrive after the view
-        // is gone but before the fragment is destroyed.
+        // Registered here and unregistered in onDestroyView, so each new view registers once and
+        // no event arrives after the view is gone.
         EventBus.getDefault().register(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new VideoMainAdapter(getActivity(), contentType, 1);
@@ -181,14 +181,15 @@ public class VideoFragment extends BaseCompatFragment implements EasyPermissions
                     @Override
                     public void onCompleted() {
                         // Both spinners are stopped whichever of refresh or load-more started the
-                        // request; onError leaves them running.
+                        // request; it also runs after onError.
                         smartRefreshLayout.finishLoadmore();
                         smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed load-more is asked for again by the next one.
+                        if (currentPage > 1) currentPage--;
                     }
 
                     @Override
@@ -367,9 +368,9 @@ public class VideoFragment extends BaseCompatFragment implements EasyPermissions
                     public void onNext(BaseResponse<Object> t) {
                         if (t != null) {
                             if (t.success) {
-                                // A successful call reloads the current page, so after a like on a
-                                // later page the list is replaced or appended depending on
-                                // currentPage.
+                                // A successful call reloads the list from page 1, which replaces
+                                // it.
+                                currentPage = 1;
                                 getVideo();
                             } else {
                                 ToastHelper.customToast(t.statusMessage, VideoFragment.this.getContext());
@@ -565,8 +566,8 @@ public class VideoFragment extends BaseCompatFragment implements EasyPermissions
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 }
