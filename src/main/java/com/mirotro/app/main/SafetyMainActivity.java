@@ -300,7 +300,8 @@ public class SafetyMainActivity extends BaseCompatActivity implements IContentVi
 
             @Override
             public void onError(Throwable e) {
-
+                // A failed load-more is asked for again by the next one.
+                if (currentPage > 1) currentPage--;
             }
 
             @Override
@@ -462,6 +463,7 @@ public class SafetyMainActivity extends BaseCompatActivity implements IContentVi
                         if (isFollowHead){
                             getHeader();
                         }else{
+                            currentPage=1;
                             getData();
                         }
                     }else{

@@ -1,6 +1,7 @@
 package com.mirotro.app.main;
 
 import static com.mirotro.app.testing.ServerRule.await;
+import static com.mirotro.app.testing.ServerRule.lastToast;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
 import static com.mirotro.app.testing.ServerRule.row;
 import static com.mirotro.app.testing.ServerRule.tap;
@@ -14,10 +15,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mirotro.app.MainActivity;
 import com.mirotro.app.R;
@@ -25,6 +28,7 @@ import com.mirotro.app.main.fragment.ChannelFragment;
 import com.mirotro.app.main.fragment.modle.bean.ChaneelDataBean;
 import com.mirotro.app.network.NetServiceFactory;
 import com.mirotro.app.testing.ServerRule;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -79,6 +83,19 @@ public class ChannelsTest {
         return shadowOf(((ImageView) parent.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    /** MainActivity on its channel tab: the tab. */
+    private ChannelFragment channelTab() {
+        MainActivity main = open(MainActivity.class, null);
+        tap(main, R.id.navigate_channel);
+        ChannelFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChannelFragment) {
+                tab = (ChannelFragment) f;
+            }
+        }
+        return tab;
+    }
+
     private List<String> followedChannels(String token) throws Exception {
         AtomicReference<List<ChaneelDataBean>> got = new AtomicReference<>();
         NetServiceFactory.getInstance().attentions(token).subscribe(r -> got.set(r.data));
@@ -93,15 +110,7 @@ public class ChannelsTest {
     @Test
     public void channelTabFollowsAndUnfollowsInStepWithFollowedList() throws Exception {
         String token = rule.signIn();
-        MainActivity main = open(MainActivity.class, null);
-        tap(main, R.id.navigate_channel);
-        ChannelFragment tab = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ChannelFragment) {
-                tab = (ChannelFragment) f;
-            }
-        }
-        RecyclerView list = tab.getView().findViewById(R.id.recyclerview);
+        RecyclerView list = channelTab().getView().findViewById(R.id.recyclerview);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         assertEquals("用电安全", text(row(list, 1), R.id.name_type));
         assertEquals(R.drawable.floow_n, icon(row(list, 1), R.id.floow_img));
@@ -217,5 +226,57 @@ public class ChannelsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.qq_tv).performClick();
         await(() -> "1".equals(text(row(list(page), 0), R.id.share_text)));
         assertEquals("1", rule.server.state().find("contents", "id", "3001").get("sharingTimes").getAsString());
+    }
+
+    /** Makes the server fail the endpoint (HTTP 500) until the returned call undoes it. */
+    private Runnable failing(String path) {
+        HttpServer http = ReflectionHelpers.getField(rule.server, "http");
+        http.createContext("/" + path, exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        return () -> http.removeContext("/" + path);
+    }
+
+    @Test
+    public void channelPageAsksForAFailedPageAgainAndALikeReloadsPageOne() throws Exception {
+        rule.signIn();
+        for (int i = 1; i <= 12; i++) {
+            publish(String.valueOf(9000 + i), 0);
+        }
+        SafetyMainActivity page = openChannel("消防安全", "101", 10);
+        row(list(page), 0);
+        Runnable undo = failing("api/channel/contents");
+        list(page).scrollBy(0, 100000);
+        await(() -> lastToast() != null);
+        undo.run();
+        list(page).scrollBy(0, -1);
+        list(page).scrollBy(0, 100000);
+        await(() -> list(page).getAdapter().getItemCount() == 16);
+
+        row(list(page), 0).findViewById(R.id.like_layout).performClick();
+        await(() -> "1".equals(text(row(list(page), 0), R.id.like_text)));
+        assertEquals(10, list(page).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void followingAChannelFarDownKeepsTheListWhereItWas() throws Exception {
+        rule.signIn();
+        JsonArray channels = rule.server.state().list("channels");
+        for (int i = 0; i < 15; i++) {
+            JsonObject channel = channels.get(0).getAsJsonObject().deepCopy();
+            channel.addProperty("id", String.valueOf(200 + i));
+            channel.addProperty("channelOrder", 100 + i);
+            channels.add(channel);
+        }
+        RecyclerView list = channelTab().getView().findViewById(R.id.recyclerview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        row(list, 19).findViewById(R.id.floow_img).performClick();
+        int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        assertTrue(first > 0);
+        await(() -> rule.server.state().related("1", "channel", "214")
+                && list.findViewHolderForAdapterPosition(19) != null
+                && icon(list.findViewHolderForAdapterPosition(19).itemView, R.id.floow_img) == R.drawable.floow_s);
+        assertEquals(first, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
     }
 }

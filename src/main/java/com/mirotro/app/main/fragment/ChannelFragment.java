@@ -113,8 +113,8 @@ public class ChannelFragment extends BaseCompatFragment implements IChannelView 
                             chanelTabAdapter.setmDatas(s.data, updIndex);
                         }
                         // Called on every successful load, including when the adapter already
-                        // exists.
-                        mRecyclerView.setAdapter(chanelTabAdapter);
+                        // exists; swapping keeps the shown rows, so the list stays where it was.
+                        mRecyclerView.swapAdapter(chanelTabAdapter, false);
                     }
                 }
             }
