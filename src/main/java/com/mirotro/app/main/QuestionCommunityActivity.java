@@ -170,7 +170,8 @@ public class QuestionCommunityActivity extends BaseCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed load-more is asked for again by the next one.
+                        if (currentPage > 1) currentPage--;
                     }
 
                     @Override
@@ -282,6 +283,8 @@ public class QuestionCommunityActivity extends BaseCompatActivity {
                     public void onNext(BaseResponse<Object> object) {
                         if (object != null) {
                             if (object.success) {
+                                // Reloads from page 1, which replaces the list.
+                                currentPage = 1;
                                 getData();
                             } else {
                                 ToastHelper.customToast(object.statusMessage, QuestionCommunityActivity.this);

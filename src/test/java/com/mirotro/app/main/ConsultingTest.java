@@ -28,6 +28,7 @@ import com.mirotro.app.main.adapter.UnAnsweredAdapter;
 import com.mirotro.app.me.MyQuestionsActivity;
 import com.mirotro.app.testing.ServerRule;
 import com.mirotro.app.utils.PreferenceHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -38,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -118,6 +120,43 @@ public class ConsultingTest {
         assertTrue(list.getAdapter() instanceof UnAnsweredAdapter);
         assertEquals(View.VISIBLE, community.findViewById(R.id.examine_line).getVisibility());
         controller.destroy();
+    }
+
+    /** Makes the server fail the endpoint (HTTP 500) until the returned call undoes it. */
+    private Runnable failing(String path) {
+        HttpServer http = ReflectionHelpers.getField(rule.server, "http");
+        http.createContext("/" + path, exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        return () -> http.removeContext("/" + path);
+    }
+
+    @Test
+    public void communityAsksForAFailedPageAgainAndARatingReloadsPageOne() throws Exception {
+        rule.signIn();
+        JsonArray questions = rule.server.state().list("consultings");
+        for (int i = 0; i < 9; i++) {
+            JsonObject q = question("3003").deepCopy();
+            q.addProperty("consultingId", "q" + i);
+            q.addProperty("userId", "3");
+            q.addProperty("consultingTime", i);
+            questions.add(q);
+        }
+        ActivityController<QuestionCommunityActivity> community = Robolectric.buildActivity(QuestionCommunityActivity.class).setup();
+        RecyclerView list = list(community.get());
+        row(list, 10, 0);
+        Runnable undo = failing("api/consulting/list");
+        list.scrollBy(0, 100000);
+        await(() -> lastToast() != null);
+        undo.run();
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() == 13);
+
+        row(list, 13, 1).findViewById(R.id.consulting_state_img).performClick();
+        await(() -> "1".equals(text(row(list, 10, 1), R.id.like_num)));
+        community.destroy();
     }
 
     @Test
