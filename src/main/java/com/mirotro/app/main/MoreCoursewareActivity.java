@@ -132,11 +132,11 @@ public class MoreCoursewareActivity extends BaseCompatActivity {
                         smartRefreshLayout.finishRefresh();
                     }
 
-                    // Failures leave currentPage as already advanced, so the next load-more skips
-                    // the failed page.
+                    // A failed load-more steps currentPage back, so the next load-more asks for
+                    // the failed page again.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (currentPage > 1) currentPage--;
                     }
 
                     @Override

@@ -1,31 +1,51 @@
 package com.mirotro.app.main;
 
 import static com.mirotro.app.testing.ServerRule.await;
+import static com.mirotro.app.testing.ServerRule.lastToast;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
+import static com.mirotro.app.testing.ServerRule.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mirotro.app.MainActivity;
 import com.mirotro.app.R;
+import com.mirotro.app.main.adapter.MoreCoursewareAdapter;
 import com.mirotro.app.main.adapter.NavigateViewPagerAdapter;
+import com.mirotro.app.main.adapter.SerachFriendAdapter;
+import com.mirotro.app.main.data.MoreCourseWareBean;
+import com.mirotro.app.main.data.SerachUserBean;
+import com.mirotro.app.main.fragment.MineFragment;
+import com.mirotro.app.main.fragment.modle.bean.CourseWareBaen;
+import com.mirotro.app.main.view.MyScrollableHelper;
 import com.mirotro.app.me.HistoryActivity;
+import com.mirotro.app.me.HomePageActivity;
 import com.mirotro.app.me.MyExamActivity;
 import com.mirotro.app.me.MyIntegralActivity;
 import com.mirotro.app.more.MorePageActivity;
 import com.mirotro.app.search.SearchActivity;
+import com.mirotro.app.me.data.FansDataBean;
 import com.mirotro.app.testing.ServerRule;
+import com.sun.net.httpserver.HttpServer;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -34,7 +54,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -168,6 +194,107 @@ public class HomeTest {
         pull(screen.findViewById(R.id.refresh_layout));
         await(() -> list.getAdapter().getItemCount() == 10
                 && "新上线课件".equals(((TextView) row(list, 0).findViewById(R.id.video_name)).getText().toString()));
+    }
+
+    /** Makes the server fail the endpoint (HTTP 500) until the returned call undoes it. */
+    private Runnable failing(String path) {
+        HttpServer http = ReflectionHelpers.getField(rule.server, "http");
+        http.createContext("/" + path, exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        return () -> http.removeContext("/" + path);
+    }
+
+    @Test
+    public void moreCoursewareAsksForAFailedPageAgain() throws Exception {
+        Intent intent = new Intent().putExtra("operationId", "op2").putExtra("operationName", "最新课件");
+        MoreCoursewareActivity screen = Robolectric.buildActivity(MoreCoursewareActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        Runnable undo = failing("api/courseware");
+        list.scrollBy(0, 100000);
+        await(() -> lastToast() != null);
+        undo.run();
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() == 13);
+    }
+
+    /** A row's holder that still shows a picture of an earlier row, bound to item 0 as a recycled row is. */
+    private static <H extends RecyclerView.ViewHolder> H recycled(RecyclerView.Adapter<H> adapter, int... imageIds) {
+        H holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        for (int id : imageIds) {
+            ((ImageView) holder.itemView.findViewById(id)).setImageResource(R.drawable.love_icon);
+        }
+        adapter.onBindViewHolder(holder, 0);
+        return holder;
+    }
+
+    private static int image(View row, int id) {
+        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void rowsWithoutPicturesShowPlaceholdersAndAFoundUserOpensTheirPage() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MoreCoursewareAdapter courseware = new MoreCoursewareAdapter(host);
+        courseware.setData(Collections.singletonList(new Gson().fromJson("{id:'2001',name:'灭火器',mediaType:0}", MoreCourseWareBean.DatasBean.class)));
+        View row = recycled(courseware, R.id.video_img, R.id.user_img).itemView;
+        assertEquals(R.drawable.home_banner, image(row, R.id.video_img));
+        assertEquals(R.drawable.headimg_placeholder, image(row, R.id.user_img));
+
+        SerachFriendAdapter users = new SerachFriendAdapter(host);
+        users.setData(Collections.singletonList(new Gson().fromJson("{userId:'3',userName:'消防老张'}", SerachUserBean.DatasBean.class)));
+        row = recycled(users, R.id.img_head).itemView;
+        assertEquals(R.drawable.headimg_placeholder, image(row, R.id.img_head));
+        Intent page = tapped(row);
+        assertOpens(HomePageActivity.class, page);
+        FansDataBean.DatasBean user = page.getParcelableExtra("data");
+        assertEquals("3", user.getUserId());
+        assertEquals("消防老张", user.getUserName());
+    }
+
+    @Test
+    public void mineTabShowsTensOfThousandsOfFansInItsUnit() throws Exception {
+        Set<String> relations = ReflectionHelpers.getField(rule.server.state(), "relations");
+        for (int i = 0; i < 12345; i++) {
+            relations.add("fan" + i + "|user|1");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View mine = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                mine = fragment.getView();
+            }
+        }
+        View tab = mine;
+        await(() -> "安全小王".equals(text(tab, R.id.user_name_text)));
+        assertEquals("1.2", text(tab, R.id.fans_text));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.w_text).getVisibility());
+    }
+
+    @Test
+    public void scrollHelperAsksAPlainScrollViewWhetherItIsAtItsTop() {
+        ScrollView scroll = new ScrollView(RuntimeEnvironment.getApplication());
+        View tall = new View(RuntimeEnvironment.getApplication());
+        tall.setMinimumHeight(5000);
+        scroll.addView(tall);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 400, 400);
+        MyScrollableHelper helper = new MyScrollableHelper();
+        helper.setCurrentScrollableContainer(() -> scroll);
+        assertTrue(helper.isTop());
+        scroll.scrollTo(0, 300);
+        assertFalse(helper.isTop());
+    }
+
+    @Test
+    public void equalHomeCardsHashAlike() {
+        CourseWareBaen.VideoBean one = new Gson().fromJson("{id:'2001',name:'灭火器'}", CourseWareBaen.VideoBean.class);
+        CourseWareBaen.VideoBean again = new Gson().fromJson("{id:'2001',name:'灭火器的正确使用'}", CourseWareBaen.VideoBean.class);
+        assertEquals(1, new HashSet<>(Arrays.asList(one, again)).size());
     }
 
     /** What a pull on the list starts once its spinner has settled (Robolectric runs no spinner animation). */

@@ -52,11 +52,14 @@ public class MoreCoursewareAdapter extends BaseRecyclerViewAdapter<MoreCourseWar
         holder.channelName.setText(videoBean.getChannelName());
         holder.videoName.setText(videoBean.getName());
         // The header image comes from the author for mediaType 1 and from the channel otherwise;
-        // with an empty URL no load starts, so a recycled holder keeps the previous item's image.
+        // with an empty URL the placeholder is shown, so a recycled holder drops the previous image.
         if (videoBean.getMediaType() == 1){
             if (!TextUtils.isEmpty(videoBean.getAuthorImgUrl())){
                 Glide.with(getContext()).load(new QNCacheGlideUrl(videoBean.getAuthorImgUrl()))
                         .placeholder(R.drawable.headimg_placeholder).into(holder.headImg);
+            }else {
+                Glide.with(getContext()).clear(holder.headImg);
+                holder.headImg.setImageResource(R.drawable.headimg_placeholder);
             }
             holder.videoName.setText(videoBean.getName());
             // Example: name "A" with 12 views shows as "A  12次播放".
@@ -65,16 +68,22 @@ public class MoreCoursewareAdapter extends BaseRecyclerViewAdapter<MoreCourseWar
             if (!TextUtils.isEmpty(videoBean.getChannelIconUrl())){
                 Glide.with(getContext()).load(new QNCacheGlideUrl(videoBean.getChannelIconUrl()))
                         .placeholder(R.drawable.headimg_placeholder).into(holder.headImg);
+            }else {
+                Glide.with(getContext()).clear(holder.headImg);
+                holder.headImg.setImageResource(R.drawable.headimg_placeholder);
             }
             holder.videoName.setText(videoBean.getName());
             holder.channelName.setText(videoBean.getName()+"  "+videoBean.getViewedTimes()+"次播放");
         }
 
-        // When the thumbnail is empty the previous load is not cleared, so a recycled row can show
-        // an old thumbnail.
+        // When the thumbnail is empty the previous load is cleared and the placeholder shown, so a
+        // recycled row does not show an old thumbnail.
         if (!TextUtils.isEmpty(videoBean.getThumbnail())){
             Glide.with(getContext()).load(new QNCacheGlideUrl(videoBean.getThumbnail()))
                     .placeholder(R.drawable.home_banner).into(holder.videoImg);
+        }else {
+            Glide.with(getContext()).clear(holder.videoImg);
+            holder.videoImg.setImageResource(R.drawable.home_banner);
         }
         // The required and exam badges show only for mediaType 0 with a value of 1; every other
         // case hides both, so no badge carries over from a recycled row.

@@ -19,6 +19,7 @@ import com.mirotro.app.base.BaseRecyclerViewAdapter;
 import com.mirotro.app.base.BaseRecyclerViewHolder;
 import com.mirotro.app.main.data.SerachUserBean;
 import com.mirotro.app.me.HomePageActivity;
+import com.mirotro.app.me.data.FansDataBean;
 import com.mirotro.app.utils.QNCacheGlideUrl;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -40,8 +41,8 @@ public class SerachFriendAdapter extends BaseRecyclerViewAdapter<SerachUserBean.
 
     @Override
     public void onBindViewHolder(@NonNull SerachFriendAdapter.ViewHolder holder, int position) {
-        // An empty avatar URL skips the load, so a recycled holder can still show an earlier
-        // avatar.
+        // An empty avatar URL clears the load and shows the placeholder, so a recycled holder
+        // does not show an earlier avatar.
         final SerachUserBean.DatasBean bean = getData().get(position);
         holder.nameText.setText(bean.getUserName());
         holder.remarkText.setText(bean.getRemark());
@@ -49,12 +50,20 @@ public class SerachFriendAdapter extends BaseRecyclerViewAdapter<SerachUserBean.
             Glide.with(getContext()).load(new QNCacheGlideUrl(bean.getUserImgUrl())).
                     placeholder(R.drawable.headimg_placeholder).
                     into(holder.headImg);
+        } else {
+            Glide.with(getContext()).clear(holder.headImg);
+            holder.headImg.setImageResource(R.drawable.headimg_placeholder);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens HomePageActivity with no extras, so the tapped user is not passed on.
+                // Opens the tapped user's HomePageActivity with a fans item holding their id and
+                // name, as the other user lists do.
                 Intent intent = new Intent(getContext(), HomePageActivity.class);
+                FansDataBean.DatasBean userBean = new FansDataBean.DatasBean();
+                userBean.setUserId(bean.getUserId());
+                userBean.setUserName(bean.getUserName());
+                intent.putExtra("data", userBean);
                 getContext().startActivity(intent);
             }
         });

@@ -14,9 +14,14 @@ public class SerachUserBean {
     }
 
     public static class DatasBean {
+        private String userId;
         private String userName;
         private String remark;
         private String userImgUrl;
+
+        public String getUserId() {
+            return userId;
+        }
 
         public String getUserName() {
             return userName;

@@ -120,8 +120,8 @@ public class MineFragment extends BaseCompatFragment {
                                 Glide.with(getContext()).load(new QNCacheGlideUrl(s.data.getUserImgUrl())).placeholder(R.drawable.headimg_placeholder).into(headImg);
                             }
                             String fans = s.data.getUserFansNum();
-                            // The formatted count is written first but replaced by the raw string
-                            // a few lines down whenever fans is non-empty.
+                            // The formatted count is written first; the raw string a few lines
+                            // down only fills in when formatting gave nothing (0 fans).
                             if (!TextUtils.isEmpty(fans))
                                 try {
                                     fansText.setText(toNumber(Integer.parseInt(fans)));
@@ -141,7 +141,7 @@ public class MineFragment extends BaseCompatFragment {
                             String floow = s.data.getUserAttentionNum();
                             // Empty counts keep the previous text, so the last known value stays
                             // visible.
-                            if (!TextUtils.isEmpty(fans))
+                            if (!TextUtils.isEmpty(fans) && TextUtils.isEmpty(fansText.getText()))
                                 fansText.setText(fans);
                             if (!TextUtils.isEmpty(news))
                                 newsText.setText(news);

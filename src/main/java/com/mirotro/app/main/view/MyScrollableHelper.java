@@ -10,6 +10,7 @@ public class MyScrollableHelper extends ScrollableHelper {
 
     @Override
     public void setCurrentScrollableContainer(ScrollableContainer scrollableContainer) {
+        super.setCurrentScrollableContainer(scrollableContainer);
         this.container = scrollableContainer;
     }
 

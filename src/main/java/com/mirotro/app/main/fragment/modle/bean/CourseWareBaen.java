@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Groups a list of VideoBean items under one name, type and operation id; the list stays null
@@ -392,6 +393,11 @@ public class CourseWareBaen {
                 return id.equals(videoBean.id);
             }
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(id);
         }
     }
 }
