@@ -148,9 +148,9 @@ public class AccountInfoActivity extends BaseCompatActivity {
                             public void onClick(View v) {
                                 genderText.setText("男");
                                 sex=1;
-                                // Only saves when the choice differs from the stored gender;
-                                // userInfo must already be loaded.
-                                if(!"男".equals(userInfo.getSex())) {
+                                // Only saves when the choice differs from the stored gender,
+                                // or when the profile has not loaded.
+                                if(userInfo == null || !"男".equals(userInfo.getSex())) {
                                     profile();
                                 }
                             }
@@ -160,7 +160,7 @@ public class AccountInfoActivity extends BaseCompatActivity {
                             public void onClick(View v) {
                                 genderText.setText("女");
                                 sex=2;
-                                if(!"女".equals(userInfo.getSex())) {
+                                if(userInfo == null || !"女".equals(userInfo.getSex())) {
                                     profile();
                                 }
                             }

@@ -285,6 +285,7 @@ public class HomePageActivity extends BaseCompatActivity {
                             if(response.data.getDatas() != null && response.data.getDatas().size() > 0){
                                 emptyView.setVisibility(View.GONE);
                                 smartRefreshLayout.setVisibility(View.VISIBLE);
+                                mRecyclerView.setVisibility(View.VISIBLE);
                                 totalPages = response.data.getPages();
                                 // Page 1 replaces the list and later pages append. totalPages is
                                 // refreshed from every non-empty response.
@@ -301,7 +302,7 @@ public class HomePageActivity extends BaseCompatActivity {
                             }
                         }else{
                             // With no data object, the RecyclerView itself is hidden rather than
-                            // the refresh layout.
+                            // the refresh layout; the next non-empty page shows it again.
                             emptyView.setVisibility(View.VISIBLE);
                             mRecyclerView.setVisibility(View.GONE);
                         }
@@ -388,6 +389,7 @@ public class HomePageActivity extends BaseCompatActivity {
                             if(response.data.getDatas() != null && response.data.getDatas().size() > 0){
                                 emptyView.setVisibility(View.GONE);
                                 smartRefreshLayout.setVisibility(View.VISIBLE);
+                                mRecyclerView.setVisibility(View.VISIBLE);
                                 totalPages= response.data.getPages();
                                 if(currentPage == 1){
                                     worksMainAdapter.setData(response.data.getDatas());
@@ -564,10 +566,13 @@ public class HomePageActivity extends BaseCompatActivity {
                     public void onNext(BaseResponse<Object> response) {
                         if(response != null){
                             if(response.success){
-                                // On success, the profile and the track list are both reloaded,
-                                // even while the works tab is showing.
+                                // On success, the profile is reloaded, and the track list from its
+                                // first page while the track tab is showing.
                                 getDataInfo();
-                                getData();
+                                if(getType == 0){
+                                    currentPage = 1;
+                                    getData();
+                                }
                             }else{
                                 ToastHelper.customToast(response.statusMessage, HomePageActivity.this);
                             }

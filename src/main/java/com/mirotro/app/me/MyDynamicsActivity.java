@@ -140,12 +140,12 @@ public class MyDynamicsActivity extends BaseCompatActivity {
     protected void onResume() {
         super.onResume();
         // Both requests are reissued on every resume, so returning from another screen refreshes
-        // the strip and resets nothing else. currentPage keeps its value, so a later resume
-        // reloads that page.
+        // the strip and reloads the feed from its first page.
         if(NetworkUtils.isConnected()){
             networkView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             getFansData();
+            currentPage = 1;
             getTrack();
         }else {
             networkView.setVisibility(View.VISIBLE);
@@ -337,7 +337,7 @@ public class MyDynamicsActivity extends BaseCompatActivity {
                 });
             }
         }else if(eventShareVideoMain.shareType == 2 ){
-            if(trackData.getCourseware() != null ){
+            if(trackData != null && trackData.getCourseware() != null ){
                 ShareParams shareParams = new ShareParams();
                 shareParams.setShareType(3);
                 shareParams.setTitle(trackData.getCourseware().getName());
@@ -401,6 +401,7 @@ public class MyDynamicsActivity extends BaseCompatActivity {
                     public void onNext(BaseResponse<Object> response) {
                         if(response != null){
                             if(response.success){
+                                currentPage = 1;
                                 getTrack();
                             }else{
                                 ToastHelper.customToast(response.statusMessage,MyDynamicsActivity.this);

@@ -20,12 +20,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.mirotro.app.MainActivity;
 import com.mirotro.app.R;
+import com.mirotro.app.event.EventShareVideoMain;
 import com.mirotro.app.main.HomeWebViewActivity;
 import com.mirotro.app.main.fragment.MineFragment;
 import com.mirotro.app.me.adapter.MyFriendAdapter;
@@ -33,6 +35,7 @@ import com.mirotro.app.me.adapter.WorksMainAdapter;
 import com.mirotro.app.me.data.FansDataBean;
 import com.mirotro.app.testing.ServerRule;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -40,12 +43,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import standin.server.StandInServer;
 import standin.server.State;
 
 /** Seeded people: 安全小王 (1, signed in) has 14 fans and follows no one; 消防老张 (3) follows 1 and 李工 (2) and has two videos. */
@@ -271,5 +277,67 @@ public class PeopleTest {
         click(row(list, 2).findViewById(R.id.share_layout));
         tapPopup(R.id.wechat_tv);
         await(() -> state().find("contents", "id", "3002").get("sharingTimes").getAsInt() == 2);
+    }
+
+    @Test
+    public void genderPickedAfterTheProfileFailedToLoadIsSaved() throws Exception {
+        rule.signIn();
+        rule.server.stop();
+        AccountInfoActivity info = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        await(() -> lastToast() != null);
+        rule.server = StandInServer.start(Uri.parse(info.getString(R.string.base_url)).getPort());
+        rule.signIn();
+        tap(info, R.id.chose_gender);
+        tapPopup(R.id.pop_tv_woman);
+        await(() -> "2".equals(userField("sex")));
+    }
+
+    /** 消防老张 (3) follows twelve more users: his news fill two pages, his videos 3002 and 3003 last. */
+    private void moreNewsOf3() throws Exception {
+        for (int i = 11; i <= 22; i++) {
+            follow("3", "" + i);
+        }
+    }
+
+    @Test
+    public void dynamicsReloadFromTheFirstPageAfterALikeOrAResumeAndSkipAShareWithNoPost() throws Exception {
+        rule.signIn();
+        follow("1", "3");
+        moreNewsOf3();
+        ActivityController<MyDynamicsActivity> screen = Robolectric.buildActivity(MyDynamicsActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recyclerview);
+        await(() -> count(list) == 10);
+        list.scrollBy(0, 100000);
+        await(() -> count(list) == 16);
+        click(row(list, 15).findViewById(R.id.like_layout));
+        await(() -> state().related("1", "video", "3003") && count(list) == 10);
+
+        list.scrollBy(0, 100000);
+        await(() -> count(list) == 16);
+        screen.pause().resume();
+        await(() -> count(list) == 10);
+
+        EventBus.getDefault().post(new EventShareVideoMain(2));
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.type == Log.ERROR));
+    }
+
+    @Test
+    public void userPageShowsNewsAfterAFailedLoadAndReloadsFromTheFirstPageAfterALike() throws Exception {
+        rule.signIn();
+        moreNewsOf3();
+        JsonObject zhang = state().user("3");
+        state().list("users").remove(zhang);
+        HomePageActivity page = userPage("3", "消防老张");
+        RecyclerView list = page.findViewById(R.id.recyclerview);
+        await(() -> list.getVisibility() == View.GONE);
+        state().list("users").add(zhang);
+        tap(page, R.id.send_layout);
+        await(() -> count(list) == 10);
+        assertTrue(list.isShown());
+
+        list.scrollBy(0, 100000);
+        await(() -> count(list) == 16);
+        click(row(list, 15).findViewById(R.id.like_layout));
+        await(() -> state().related("1", "video", "3003") && count(list) == 10);
     }
 }
