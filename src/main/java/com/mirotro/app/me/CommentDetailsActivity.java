@@ -208,7 +208,7 @@ public class CommentDetailsActivity extends BaseCompatActivity {
                 .subscribe(new CommonSubscriber(this, true, new Callback<BaseResponse<Object>>() {
             @Override
             public void onCompleted() {
-                // This is the only callback that stops both refresh and load-more spinners.
+                // Stops both refresh and load-more spinners, as the reply list's callback does.
                 smartRefreshLayout.finishLoadmore();
                 smartRefreshLayout.finishRefresh();
             }
@@ -280,7 +280,8 @@ public class CommentDetailsActivity extends BaseCompatActivity {
                 .subscribe(new CommonSubscriber(this, true, new Callback<BaseResponse<ReplyDataBean>>() {
             @Override
             public void onCompleted() {
-
+                smartRefreshLayout.finishLoadmore();
+                smartRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -334,8 +335,9 @@ public class CommentDetailsActivity extends BaseCompatActivity {
                 if(result!=null){
                     if (result.success) {
                         // The input is cleared only after the server accepts the reply; apply then
-                        // fetches again at the current page.
+                        // fetches again from the first page.
                         applyEv.setText(null);
+                        currentPage=1;
                         apply();//获取回复列表
                     } else if ("00030142".equals(result.statusCode) || "00030143".equals(result.statusCode)) {
                         ToastHelper.customToast(result.statusMessage, CommentDetailsActivity.this);

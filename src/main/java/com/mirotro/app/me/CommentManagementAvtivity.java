@@ -174,16 +174,15 @@ public class CommentManagementAvtivity extends BaseCompatActivity {
                                     if(datasBeans == null) datasBeans = new ArrayList<>();
                                     //将精彩评论放到集合中
                                     CommentsDataBean.WonderfulCommentsBean wonderfulCommentsBean = result.data.getWonderfulComments();
-                                    if(wonderfulCommentsBean != null){
+                                    if(wonderfulCommentsBean != null && currentPage == 1){
                                         CommentsDataBean.RecentCommentsBean.DatasBean wonderfulCommentsBeanData = new CommentsDataBean.RecentCommentsBean.DatasBean(wonderfulCommentsBean.getCommentId(),
                                                 wonderfulCommentsBean.getAuthorlId(), wonderfulCommentsBean.getAuthorlName(),
                                                 wonderfulCommentsBean.getAuthorImgUrl(), wonderfulCommentsBean.getCommentTime(),
                                                 wonderfulCommentsBean.isSelfLikesStatus(), wonderfulCommentsBean.getContent(),
                                                 wonderfulCommentsBean.getReplyNum(), wonderfulCommentsBean.getLikesTimes(), wonderfulCommentsBean.getCommentSourceId(),
                                                 wonderfulCommentsBean.getCommentSourceType(), wonderfulCommentsBean.getCoverUrl());
-                                        // The wonderful comment goes at index 0 of every page's
-                                        // batch. On later pages it is appended again in the middle
-                                        // of the list.
+                                        // The wonderful comment goes at index 0 of the first
+                                        // page's batch only, so later pages do not repeat it.
                                         datasBeans.add(0, wonderfulCommentsBeanData);
                                     }
 
@@ -204,7 +203,8 @@ public class CommentManagementAvtivity extends BaseCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The failed page is asked for again by the next load-more.
+                        if (currentPage > 1) currentPage--;
                     }
 
                     @Override

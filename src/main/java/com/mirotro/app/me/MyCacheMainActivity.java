@@ -201,7 +201,7 @@ public class MyCacheMainActivity extends BaseCompatActivity {
                 mBeans = downloadManager.getLocalVideoList();
                 mAdapter.setmDatas(mBeans);
                 // Both branches hide the bottom bar. Only the non-empty branch returns to browse
-                // mode; with nothing left, the edit button is hidden instead.
+                // mode; with nothing left, the edit button and the list give way to the empty view.
                 if(mBeans != null && mBeans.size() > 0){
                     bottomLayout.setVisibility(View.GONE);
                     isEdit=true;
@@ -209,6 +209,8 @@ public class MyCacheMainActivity extends BaseCompatActivity {
                 }else{
                     bottomLayout.setVisibility(View.GONE);
                     tvEdit.setVisibility(View.GONE);
+                    mRecyclerView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
                 }
                 dialog.dismiss();
             }

@@ -275,6 +275,7 @@ public class DetailTest {
         click(confirm.findViewById(R.id.custom_dialog_ok));
         assertFalse(confirm.isShowing());
         assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(cache.findViewById(R.id.empty_view).isShown());
         assertFalse(new File(local).exists());
         assertTrue(DownloadManager.getInstance().getLocalVideoList().isEmpty());
     }
@@ -353,5 +354,28 @@ public class DetailTest {
         tap(passed, R.id.back_layout);
         await(passed::isFinishing);
         assertNull(shown(R.id.custom_dialog_message));
+    }
+
+    @Test
+    public void repliesLoadPageAfterPageAndANewReplyShowsFirst() throws Exception {
+        for (int i = 0; i < 24; i++) {
+            JsonObject reply = comment("对，还要站在上风方向。").deepCopy();
+            reply.addProperty("commentId", "60" + i);
+            state.list("comments").add(reply);
+        }
+        CommentsDataBean.RecentCommentsBean.DatasBean bean = new CommentsDataBean.RecentCommentsBean.DatasBean(
+                "5001", "3", "消防老张", "", 0, false, "讲得很清楚，拔掉保险销再压把手。", 0, 0, "2001", 0, "");
+        CommentDetailsActivity thread = launch(CommentDetailsActivity.class, new Intent().putExtra("data", bean));
+        RecyclerView list = thread.findViewById(R.id.recyclerview);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollBy(0, 100000);
+        await(() -> list.getAdapter().getItemCount() == 25);
+
+        ((EditText) thread.findViewById(R.id.activity_search_edt)).setText("收到");
+        tap(thread, R.id.send_text);
+        await(() -> text(row(list, 0), R.id.content_text).equals("收到"));
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }

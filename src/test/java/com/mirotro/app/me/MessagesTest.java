@@ -3,6 +3,7 @@ package com.mirotro.app.me;
 import static com.mirotro.app.testing.ServerRule.await;
 import static com.mirotro.app.testing.ServerRule.click;
 import static com.mirotro.app.testing.ServerRule.count;
+import static com.mirotro.app.testing.ServerRule.lastToast;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
 import static com.mirotro.app.testing.ServerRule.row;
 import static com.mirotro.app.testing.ServerRule.tap;
@@ -16,6 +17,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -42,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.JPushInterface;
+import standin.server.StandInServer;
 import standin.server.State;
 
 @RunWith(RobolectricTestRunner.class)
@@ -196,5 +199,42 @@ public class MessagesTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(MyMsgActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(0, pendingOpen());
+    }
+
+    /** Ten more comments on my video 3001 (twelve: two pages), older than its two. */
+    private void moreComments() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject c = comment("5101").deepCopy();
+            c.addProperty("commentId", "71" + i);
+            c.addProperty("commentTime", 1779900000000L);
+            state().list("comments").add(c);
+        }
+    }
+
+    @Test
+    public void commentPagesLoadOnceEachAndAgainAfterAFailedLoad() throws Exception {
+        rule.signIn();
+        moreComments();
+        MsgNewsDataBean.PersonalMessagesBean.DatasBean video = new MsgNewsDataBean.PersonalMessagesBean.DatasBean();
+        video.setId("3001");
+        CommentManagementAvtivity screen = Robolectric.buildActivity(CommentManagementAvtivity.class,
+                new Intent().putExtra("data", video)).setup().get();
+        RecyclerView list = list(screen);
+        await(() -> count(list) == 10);
+        rule.server.stop();
+        list.scrollBy(0, 100000);
+        await(() -> lastToast() != null);
+        rule.server = StandInServer.start(Uri.parse(screen.getString(R.string.base_url)).getPort());
+        rule.signIn();
+        moreComments();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        await(() -> count(list) == 12);
+
+        // A liked comment leads page 1 as the wonderful one, and page 2 does not repeat it.
+        click(row(list, 0).findViewById(R.id.like_layout));
+        await(() -> count(list) == 11);
+        list.scrollBy(0, 100000);
+        await(() -> count(list) == 13);
     }
 }
