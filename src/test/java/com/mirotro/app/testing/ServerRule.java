@@ -16,9 +16,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.mirotro.app.R;
+import com.mirotro.app.http.OkHttpFactory;
 import com.mirotro.app.utils.PreferenceHelper;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import okhttp3.Dispatcher;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -60,6 +63,17 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Calls still running end while this test's looper stands, whose queue is dropped after the
+        // test, so no late answer is posted into the next test's looper.
+        Dispatcher calls = OkHttpFactory.getInstance().getBuilder().build().dispatcher();
+        try {
+            for (long end = System.currentTimeMillis() + 5000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+                Thread.sleep(5);
+            }
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         server.stop();
     }
 
