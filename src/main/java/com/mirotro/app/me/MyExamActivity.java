@@ -113,12 +113,13 @@ public class MyExamActivity extends BaseCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs every time the screen comes back, so the data is fetched again each time;
-        // offline, only the network notice is shown and no request is made.
+        // This runs every time the screen comes back, so the data is fetched again each time, from
+        // its first page; offline, only the network notice is shown and no request is made.
         if (NetworkUtils.isConnected()){
             networkView.setVisibility(View.GONE);
             // The empty view stays visible until onNext finds data and hides it.
             emptyView.setVisibility(View.VISIBLE);
+            currentPage = 1;
             getExamData();
         }else {
             networkView.setVisibility(View.VISIBLE);
@@ -163,7 +164,8 @@ public class MyExamActivity extends BaseCompatActivity {
                 .subscribe(new CommonSubscriber(getActivity(),  true, new Callback<BaseResponse<ExamDataBean>>() {
                     @Override
                     public void onError(Throwable e) {
-
+                        // A page that failed to load is asked for again by the next load more.
+                        if (currentPage > 1) currentPage--;
                     }
 
                     @Override
@@ -188,16 +190,21 @@ public class MyExamActivity extends BaseCompatActivity {
                                     }else {
                                         myClassExamAdapter.addData(mBaseResponse.data.getDatas());
                                     }
-                                    // Setting the adapter after each response is what swaps the
-                                    // list between the two tabs' adapters.
-                                    mRecyclerView.setAdapter(myClassExamAdapter);
+                                    // Setting the adapter is what swaps the list between the two
+                                    // tabs' adapters; it is set only when another one shows, so a
+                                    // loaded page keeps the scroll position.
+                                    if (mRecyclerView.getAdapter() != myClassExamAdapter){
+                                        mRecyclerView.setAdapter(myClassExamAdapter);
+                                    }
                                 }else {
                                     if (currentPage == 1){
                                         myExamAdapter.setData(mBaseResponse.data.getDatas());
                                     }else {
                                         myExamAdapter.addData(mBaseResponse.data.getDatas());
                                     }
-                                    mRecyclerView.setAdapter(myExamAdapter);
+                                    if (mRecyclerView.getAdapter() != myExamAdapter){
+                                        mRecyclerView.setAdapter(myExamAdapter);
+                                    }
                                 }
                             }else {
                                 // An empty or null item list hides the refresh layout with its

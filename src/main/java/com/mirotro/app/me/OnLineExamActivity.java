@@ -407,6 +407,7 @@ public class OnLineExamActivity extends BaseCompatActivity {
         EditText answerEdit;
         @BindView(R.id.tv_no)
         TextView tvNo;
+        private TextWatcher watcher;
 
         public QuestLineHolder(View itemView) {
             super(itemView);
@@ -420,9 +421,10 @@ public class OnLineExamActivity extends BaseCompatActivity {
             } else {
                 tvNo.setVisibility(View.GONE);
             }
-            // A new watcher is added on every bind. A recycled row therefore keeps its earlier
-            // watchers, and those still post for their old questions.
-            answerEdit.addTextChangedListener(new TextWatcher() {
+            // The watcher of the question this row showed before is removed, so a recycled row
+            // posts only for the question it now shows.
+            answerEdit.removeTextChangedListener(watcher);
+            watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -437,7 +439,8 @@ public class OnLineExamActivity extends BaseCompatActivity {
                 public void afterTextChanged(Editable s) {
                     EventBus.getDefault().post(new EventJudgeOptions(s.toString(), questionsBean, null, questionsBean.getId()));
                 }
-            });
+            };
+            answerEdit.addTextChangedListener(watcher);
         }
     }
 
@@ -467,6 +470,8 @@ public class OnLineExamActivity extends BaseCompatActivity {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View arg0) {
+                                // A submission stops the countdown, so it does not submit again at zero.
+                                handler.removeCallbacks(update_thread);
                                 sendData();
                             }
                         });

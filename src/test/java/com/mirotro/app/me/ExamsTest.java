@@ -1,6 +1,7 @@
 package com.mirotro.app.me;
 
 import static com.mirotro.app.testing.ServerRule.await;
+import static com.mirotro.app.testing.ServerRule.count;
 import static com.mirotro.app.testing.ServerRule.lastToast;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
 import static com.mirotro.app.testing.ServerRule.row;
@@ -13,14 +14,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mirotro.app.R;
+import com.mirotro.app.base.BaseRecyclerViewAdapter;
+import com.mirotro.app.http.excption.MacropusException;
+import com.mirotro.app.me.adapter.MyClassExamAdapter;
 import com.mirotro.app.me.adapter.MyExamAdapter;
+import com.mirotro.app.me.data.AnwserDataBean;
 import com.mirotro.app.me.data.ExamDataBean;
 import com.mirotro.app.testing.ServerRule;
 
@@ -29,7 +41,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamsTest {
@@ -143,5 +166,92 @@ public class ExamsTest {
         assertFalse(last.isShowing());
         Robolectric.buildActivity(OnLineExamActivity.class, once.getIntent()).setup();
         await(() -> "考试次数已用完".equals(lastToast()));
+    }
+
+    @Test
+    public void aSubmittedExamIsNotSubmittedAgainWhenItsTimeRunsOut() throws Exception {
+        rule.signIn();
+        OnLineExamActivity exam = openExam("4010", "2010", 1);
+        choose(exam, 0, 0);
+        choose(exam, 1, 0, 1, 2);
+        choose(exam, 2, 1);
+        submit(exam);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21));
+        Thread.sleep(500);
+        assertEquals(1, result("4010").get("attempts").getAsInt());
+    }
+
+    @Test
+    public void aReusedTypedAnswerRowAnswersOnlyTheQuestionItShows() throws Exception {
+        rule.signIn();
+        JsonArray questions = rule.server.state().find("exams", "examId", "4005").getAsJsonArray("questionList");
+        for (int i = 0; i < 12; i++) {
+            JsonObject typed = questions.get(0).getAsJsonObject().deepCopy();
+            typed.addProperty("id", "typed" + i);
+            typed.addProperty("questionType", 4);
+            questions.add(typed);
+        }
+        OnLineExamActivity exam = openExam("4005", "2005", 0);
+        list(exam).scrollBy(0, 100000);
+        ((EditText) row(list(exam), 14).findViewById(R.id.answer_edit)).setText("切断电源");
+        List<AnwserDataBean> answers = ReflectionHelpers.getField(exam, "anwserDataBeans");
+        assertEquals(1, answers.size());
+        assertEquals("typed11", answers.get(0).getQuestionId());
+    }
+
+    @Test
+    public void myExamsLoadMoreInPlaceAgainAfterAFailureAndFromPageOneOnReturn() throws Exception {
+        Runnable seed = () -> {
+            for (int i = 0; i < 10; i++) {
+                JsonObject copy = rule.server.state().find("exams", "examId", "4001").deepCopy();
+                copy.addProperty("examId", "49" + i);
+                rule.server.state().list("exams").add(copy);
+            }
+        };
+        seed.run();
+        rule.signIn();
+        ActivityController<MyExamActivity> screen = Robolectric.buildActivity(MyExamActivity.class).setup();
+        RecyclerView list = list(screen.get());
+        await(() -> count(list) == 10);
+        loadMoreAcrossADrop(list, seed);
+        await(() -> count(list) == 13 && !list.isLayoutRequested());
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        screen.pause().resume();
+        await(() -> count(list) == 10);
+    }
+
+    /** A load-more while the server is down fails; the server comes back (seeded afresh, the user signed in again) and the list loads more again. */
+    private void loadMoreAcrossADrop(RecyclerView list, Runnable seed) throws Exception {
+        ShadowToast.reset();
+        rule.server.stop();
+        list.scrollBy(0, 100000);
+        await(() -> MacropusException.ERROR_CONNECT_EXCEPTION.equals(lastToast()));
+        rule.server = StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
+        seed.run();
+        rule.signIn();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+    }
+
+    /** The row that shows second after it showed first, as a list reuses its rows. */
+    private static <D, VH extends RecyclerView.ViewHolder> View reused(BaseRecyclerViewAdapter<D, VH> adapter, D first, D second) {
+        adapter.setData(new ArrayList<>(Arrays.asList(first, second)));
+        VH holder = adapter.createViewHolder(new FrameLayout(adapter.getContext()), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        return holder.itemView;
+    }
+
+    private static ExamDataBean.DatasBean exam(String json) {
+        return new Gson().fromJson(json, ExamDataBean.DatasBean.class);
+    }
+
+    @Test
+    public void reusedExamRowsShowTheirOwnExamOnly() {
+        Context app = RuntimeEnvironment.getApplication();
+        View scheduled = reused(new MyExamAdapter(app), exam("{examStatus:1,examIsOver:true,passStatus:1,score:'90'}"), exam("{examStatus:1}"));
+        assertEquals(View.VISIBLE, scheduled.findViewById(R.id.op_img).getVisibility());
+        View course = reused(new MyClassExamAdapter(app), exam("{examIsOver:true,passStatus:1,score:'90'}"), exam("{}"));
+        assertEquals("", text(course, R.id.score_text));
     }
 }

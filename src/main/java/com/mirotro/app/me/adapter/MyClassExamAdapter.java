@@ -66,11 +66,11 @@ public class MyClassExamAdapter extends BaseRecyclerViewAdapter<ExamDataBean.Dat
                 holder.opText.setVisibility(View.GONE);
             }
 
-            // Runs only for finished exams; unfinished rows keep whatever score and colour the
-            // recycled view last had.
+            // Finished exams show their score; unfinished rows show none.
             holder.scoreText.setText(mBean.getScore());
         }else{
             holder.isoverText.setText("否");
+            holder.scoreText.setText("");
             holder.opText.setVisibility(View.VISIBLE);
             holder.opText.setText("去考试");
         }

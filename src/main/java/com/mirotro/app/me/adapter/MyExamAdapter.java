@@ -87,6 +87,9 @@ public class MyExamAdapter extends BaseRecyclerViewAdapter<ExamDataBean.DatasBea
             }else{
                 holder.examLayout.setVisibility(View.GONE);
                 holder.scoreLayout.setVisibility(View.GONE);
+                // Not taken yet: the icon starts the exam.
+                holder.opImg.setVisibility(View.VISIBLE);
+                holder.opImg.setImageResource(R.drawable.to_kaoshi);
             }
         }else if(mBean.getExamStatus() == 2){ //已结束
             holder.stateText.setText("已结束");
