@@ -139,11 +139,13 @@ public class MyFriendActivity extends BaseCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The list is requested again each time the screen resumes, so a follow change made
-        // elsewhere shows up on return; without a connection only the network notice is shown.
+        // The list is requested again from its first page each time the screen resumes, so a
+        // follow change made elsewhere shows up on return; without a connection only the network
+        // notice is shown.
         if (NetworkUtils.isConnected()){
             networkView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
+            currentPage = 1;
             getFansData();
         }else {
             networkView.setVisibility(View.VISIBLE);
@@ -187,7 +189,8 @@ public class MyFriendActivity extends BaseCompatActivity {
                 .subscribe(new CommonSubscriber(getActivity(),  true, new Callback<BaseResponse<FansDataBean>>() {
                     @Override
                     public void onError(Throwable e) {
-
+                        // A page that failed to load is asked for again by the next load-more.
+                        if (currentPage > 1) currentPage--;
                     }
 
                     @Override
@@ -257,7 +260,8 @@ public class MyFriendActivity extends BaseCompatActivity {
 
     /**
      * Sends a follow change for one user through the shared map. On success it reloads the current
-     * tab with getFansData; on failure the server's statusMessage is shown in a toast.
+     * tab from its first page with getFansData; on failure the server's statusMessage is shown in a
+     * toast.
      */
     private void attentionto(String userId,String type,String targetType){
         map.put("attentionId",userId);
@@ -280,6 +284,7 @@ public class MyFriendActivity extends BaseCompatActivity {
                     public void onNext(BaseResponse<Object> mBaseResponse) {
                         if (mBaseResponse != null){
                             if (mBaseResponse.success){
+                                currentPage = 1;
                                 getFansData();
                             }else {
                                 ToastHelper.customToast(mBaseResponse.statusMessage,MyFriendActivity.this);

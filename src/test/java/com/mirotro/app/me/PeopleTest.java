@@ -11,6 +11,7 @@ import static com.mirotro.app.testing.ServerRule.tap;
 import static com.mirotro.app.testing.ServerRule.text;
 import static com.mirotro.app.testing.ServerRule.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,17 +23,20 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.mirotro.app.MainActivity;
 import com.mirotro.app.R;
 import com.mirotro.app.event.EventShareVideoMain;
+import com.mirotro.app.http.excption.MacropusException;
 import com.mirotro.app.main.HomeWebViewActivity;
 import com.mirotro.app.main.fragment.MineFragment;
 import com.mirotro.app.me.adapter.MyFriendAdapter;
 import com.mirotro.app.me.adapter.WorksMainAdapter;
 import com.mirotro.app.me.data.FansDataBean;
+import com.mirotro.app.me.data.UserTrackInfo;
 import com.mirotro.app.testing.ServerRule;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,11 +49,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import standin.server.StandInServer;
 import standin.server.State;
@@ -339,5 +347,67 @@ public class PeopleTest {
         await(() -> count(list) == 16);
         click(row(list, 15).findViewById(R.id.like_layout));
         await(() -> state().related("1", "video", "3003") && count(list) == 10);
+    }
+
+    @Test
+    public void userTrackInfoIsComparedAndHashedByUserIdEvenWithoutOne() {
+        UserTrackInfo a = new UserTrackInfo(), b = new UserTrackInfo();
+        b.setUserId("3");
+        assertFalse(a.equals(b));
+        a.setUserId("3");
+        assertEquals(1, new HashSet<>(Arrays.asList(a, b)).size());
+    }
+
+    @Test
+    public void aFollowRowOfMyDynamicsOpensTheFollowersPage() throws Exception {
+        rule.signIn();
+        follow("1", "3");
+        MyDynamicsActivity dynamics = Robolectric.buildActivity(MyDynamicsActivity.class).setup().get();
+        RecyclerView list = dynamics.findViewById(R.id.recyclerview);
+        await(() -> count(list) == 4);
+        assertEquals("李工", text(row(list, 1), R.id.user_name2));
+        click(row(list, 1));
+        assertEquals("3", nextStarted().<FansDataBean.DatasBean>getParcelableExtra("data").getUserId());
+    }
+
+    @Test
+    public void friendsLoadMoreAgainAfterAFailureAndReloadPageOneOnReturnAndAfterAFollow() throws Exception {
+        rule.signIn();
+        ActivityController<MyFriendActivity> screen = Robolectric.buildActivity(MyFriendActivity.class, new Intent().putExtra("type", 1)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recyclerview);
+        await(() -> count(list) == 10);
+        loadMoreAcrossADrop(list);
+        await(() -> count(list) == 14);
+        screen.pause().resume();
+        await(() -> count(list) == 10);
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        await(() -> count(list) == 14);
+        click(row(list, 13).findViewById(R.id.floow_img));
+        await(() -> count(list) == 10);
+    }
+
+    /** A load-more while the server is down fails; the server comes back (seeded afresh, the user signed in again) and the list loads more again. */
+    private void loadMoreAcrossADrop(RecyclerView list) throws Exception {
+        ShadowToast.reset();
+        rule.server.stop();
+        list.scrollBy(0, 100000);
+        await(() -> MacropusException.ERROR_CONNECT_EXCEPTION.equals(lastToast()));
+        rule.server = StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
+        rule.signIn();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+    }
+
+    @Test
+    public void aReusedFriendRowWithoutAvatarShowsThePlaceholder() {
+        MyFriendAdapter adapter = new MyFriendAdapter(RuntimeEnvironment.getApplication(), 0);
+        adapter.setData(new ArrayList<>(Arrays.asList(new FansDataBean.DatasBean(), new FansDataBean.DatasBean())));
+        MyFriendAdapter.ViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(holder, 0);
+        ImageView avatar = holder.itemView.findViewById(R.id.img_head);
+        avatar.setImageResource(R.drawable.love_icon);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(R.drawable.headimg_placeholder, shadowOf(avatar.getDrawable()).getCreatedFromResId());
     }
 }

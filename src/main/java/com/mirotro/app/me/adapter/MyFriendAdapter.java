@@ -52,10 +52,12 @@ public class MyFriendAdapter extends BaseRecyclerViewAdapter<FansDataBean.DatasB
         final FansDataBean.DatasBean mBean = getData().get(position);
         holder.nameText.setText(mBean.getUserName());
         holder.remarkText.setText(mBean.getUserRemark());
-        // With an empty URL no load is started, so a recycled row can still show the previous
-        // user's avatar.
+        // With an empty URL the row shows the placeholder, not the previous user's avatar.
         if (!TextUtils.isEmpty(mBean.getUserImgUrl())) {
             Glide.with(getContext()).load(new QNCacheGlideUrl(mBean.getUserImgUrl())).placeholder(R.drawable.headimg_placeholder).into(holder.headImg);
+        } else {
+            Glide.with(getContext()).clear(holder.headImg);
+            holder.headImg.setImageResource(R.drawable.headimg_placeholder);
         }
 
         // The icon only reflects the bean's status; the event receiver is expected to update the

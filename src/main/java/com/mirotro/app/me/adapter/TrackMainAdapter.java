@@ -150,13 +150,13 @@ public class TrackMainAdapter extends BaseRecyclerViewAdapter<TrackInfoData.Data
 
                     EventBus.getDefault().post(new EventHomePage(datasBean, 0));
                 } else {
-                    // The user page receives only the author id and name, and only when courseware
-                    // is present.
+                    // A follow row opens the page of the user who followed, from its attention
+                    // info, as that user's avatar does.
                     Intent intent = new Intent(getContext(), HomePageActivity.class);
-                    if (datasBean.getCourseware() != null) {
+                    if (datasBean.getAttention() != null) {
                         FansDataBean.DatasBean datasBean1 = new FansDataBean.DatasBean();
-                        datasBean1.setUserId(datasBean.getCourseware().getAuthorlId());
-                        datasBean1.setUserRealName(datasBean.getCourseware().getAuthorlName());
+                        datasBean1.setUserId(datasBean.getAttention().getUserId());
+                        datasBean1.setUserRealName(datasBean.getAttention().getUserName());
                         intent.putExtra("data", datasBean1);
                     }
                     getContext().startActivity(intent);

@@ -2,6 +2,8 @@ package com.mirotro.app.me.data;
 
 import android.support.annotation.Nullable;
 
+import java.util.Objects;
+
 public class UserTrackInfo {
     private String userId;//用户ID
     private String userName;//用户昵称
@@ -149,18 +151,22 @@ public class UserTrackInfo {
     }
 
     /**
-     * Two instances are equal when both are UserTrackInfo with equal userId; no other field is
-     * compared. A null userId on this object throws NullPointerException whenever the argument is
-     * a UserTrackInfo. hashCode is not overridden, so hash-based collections do not follow this
-     * equality.
+     * Two instances are equal when both are UserTrackInfo with equal userId (two missing ids are
+     * equal); no other field is compared. hashCode follows the same userId, so hash-based
+     * collections follow this equality.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
         // Subclass instances also pass the instanceof test, so equality can hold in one direction
         // only.
-        if (obj instanceof UserTrackInfo && userId.equals(((UserTrackInfo) obj).userId))
+        if (obj instanceof UserTrackInfo && Objects.equals(userId, ((UserTrackInfo) obj).userId))
             return true;
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(userId);
     }
 
 }
