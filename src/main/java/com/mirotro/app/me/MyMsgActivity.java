@@ -211,6 +211,8 @@ public class MyMsgActivity extends BaseCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A page that failed to load is asked for again by the next load-more.
+                        if (currentPage > 1) currentPage--;
                     }
                 }));
     }
@@ -260,6 +262,8 @@ public class MyMsgActivity extends BaseCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A page that failed to load is asked for again by the next load-more.
+                        if (currentPage > 1) currentPage--;
                     }
                 }));
 

@@ -21,6 +21,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -28,6 +30,10 @@ import com.google.gson.JsonObject;
 import com.mirotro.app.MainActivity;
 import com.mirotro.app.R;
 import com.mirotro.app.SplashActivity;
+import com.mirotro.app.base.BaseRecyclerViewAdapter;
+import com.mirotro.app.http.excption.MacropusException;
+import com.mirotro.app.me.adapter.CommentManagementAdapter;
+import com.mirotro.app.me.adapter.InteractiveNewsAdapter;
 import com.mirotro.app.me.data.CommentsDataBean;
 import com.mirotro.app.me.data.ExamDataBean;
 import com.mirotro.app.me.data.MsgNewsDataBean;
@@ -42,6 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
 import standin.server.StandInServer;
@@ -236,5 +246,69 @@ public class MessagesTest {
         await(() -> count(list) == 11);
         list.scrollBy(0, 100000);
         await(() -> count(list) == 13);
+    }
+
+    @Test
+    public void bothListsLoadMoreAgainAfterAFailedPage() throws Exception {
+        Runnable seed = () -> {
+            for (int i = 0; i < 12; i++) {
+                JsonObject m = state().find("messages", "messageId", "6103").deepCopy();
+                m.addProperty("messageId", "71" + i);
+                state().list("messages").add(m);
+                JsonObject n = state().find("notifications", "systemMessageId", "6201").deepCopy();
+                n.addProperty("systemMessageId", "72" + i);
+                state().list("notifications").add(n);
+            }
+        };
+        seed.run();
+        rule.signIn();
+        MyMsgActivity msg = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
+        RecyclerView list = list(msg);
+        await(() -> count(list) == 10);
+        loadMoreAcrossADrop(list, seed);
+        await(() -> count(list) == 19);
+        tap(msg, R.id.examine_layout);
+        await(() -> count(list) == 10);
+        loadMoreAcrossADrop(list, seed);
+        await(() -> count(list) == 15);
+    }
+
+    /** A load-more while the server is down fails; the server comes back (seeded afresh, the user signed in again) and the list loads more again. */
+    private void loadMoreAcrossADrop(RecyclerView list, Runnable seed) throws Exception {
+        ShadowToast.reset();
+        rule.server.stop();
+        list.scrollBy(0, 100000);
+        await(() -> MacropusException.ERROR_CONNECT_EXCEPTION.equals(lastToast()));
+        rule.server = StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
+        seed.run();
+        rule.signIn();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+    }
+
+    /** The row that shows item again after it showed another picture in each of the image views, as a list reuses its rows. */
+    private static <D, VH extends RecyclerView.ViewHolder> View reused(BaseRecyclerViewAdapter<D, VH> adapter, D item, int... images) {
+        adapter.setData(new ArrayList<>(Arrays.asList(item, item)));
+        VH holder = adapter.createViewHolder(new FrameLayout(adapter.getContext()), 0);
+        adapter.bindViewHolder(holder, 0);
+        for (int id : images) {
+            ((ImageView) holder.itemView.findViewById(id)).setImageResource(R.drawable.love_icon);
+        }
+        adapter.bindViewHolder(holder, 1);
+        return holder.itemView;
+    }
+
+    private static int image(View row, int id) {
+        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void reusedRowsWithoutPicturesShowThePlaceholders() {
+        Context app = RuntimeEnvironment.getApplication();
+        View comment = reused(new CommentManagementAdapter(app), new CommentsDataBean.RecentCommentsBean.DatasBean(), R.id.user_img, R.id.comment_img);
+        assertEquals(R.drawable.headimg_placeholder, image(comment, R.id.user_img));
+        assertEquals(R.drawable.home_banner, image(comment, R.id.comment_img));
+        View news = reused(new InteractiveNewsAdapter(app), new MsgNewsDataBean.PersonalMessagesBean.DatasBean(), R.id.user_img);
+        assertEquals(R.drawable.headimg_placeholder, image(news, R.id.user_img));
     }
 }

@@ -50,10 +50,13 @@ public class CommentManagementAdapter extends BaseRecyclerViewAdapter<CommentsDa
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Final so the click listeners below can capture the item this row was bound to.
         final CommentsDataBean.RecentCommentsBean.DatasBean mDataBean = getData().get(position);
-        // With no author image URL the load is skipped, so a recycled row keeps whatever image it
-        // showed before.
+        // With no author image URL the row shows the placeholder, not the image of the row it was
+        // recycled from.
         if(!TextUtils.isEmpty(mDataBean.getAuthorImgUrl())){
             Glide.with(getContext()).load(new QNCacheGlideUrl(mDataBean.getAuthorImgUrl())).placeholder(R.drawable.headimg_placeholder).into(holder.userImg);
+        }else{
+            Glide.with(getContext()).clear(holder.userImg);
+            holder.userImg.setImageResource(R.drawable.headimg_placeholder);
         }
         holder.nameText.setText(mDataBean.getAuthorlName());
         holder.timeText.setText(DateTimeUtils.formatDateXy(mDataBean.getCommentTime(), getContext()));
@@ -61,9 +64,12 @@ public class CommentManagementAdapter extends BaseRecyclerViewAdapter<CommentsDa
         // Appending an empty string makes the count text, so setText is not handed an int that it
         // would read as a string resource id.
         holder.numText.setText(mDataBean.getLikeTimes()+"");
-        // As with the author image, an empty cover URL leaves the previous row's cover in place.
+        // As with the author image, an empty cover URL shows the placeholder.
         if(!TextUtils.isEmpty(mDataBean.getCoverUrl())) {
             Glide.with(getContext()).load(new QNCacheGlideUrl(mDataBean.getCoverUrl())).placeholder(R.drawable.home_banner).into(holder.commentImg);
+        }else{
+            Glide.with(getContext()).clear(holder.commentImg);
+            holder.commentImg.setImageResource(R.drawable.home_banner);
         }
         // Both the icon and the count color are set in each branch, so a recycled row never keeps
         // the other like state.

@@ -55,10 +55,13 @@ public class InteractiveNewsAdapter extends BaseRecyclerViewAdapter<MsgNewsDataB
 
         MsgNewsDataBean.PersonalMessagesBean.DatasBean mBean = getData().get(position);
 
-        // With no avatar URL the load is skipped, so a recycled row keeps whatever image it showed
-        // before.
+        // With no avatar URL the row shows the placeholder, not the image of the row it was
+        // recycled from.
         if (!TextUtils.isEmpty(mBean.getAuthorImgUrl())) {
             Glide.with(getContext()).load(new QNCacheGlideUrl(mBean.getAuthorImgUrl())).placeholder(R.drawable.headimg_placeholder).into(holder.userImg);
+        } else {
+            Glide.with(getContext()).clear(holder.userImg);
+            holder.userImg.setImageResource(R.drawable.headimg_placeholder);
         }
         holder.nameText.setText(mBean.getAuthorlName());
         holder.replyText.setText(mBean.getName());
