@@ -124,7 +124,8 @@ public class MyIntegralActivity extends BaseCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A page that failed to load is asked for again by the next load more.
+                        if (currentPage > 1) currentPage--;
                     }
 
                     @Override

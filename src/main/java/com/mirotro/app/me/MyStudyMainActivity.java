@@ -264,6 +264,9 @@ public class MyStudyMainActivity extends BaseCompatActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                // A page that failed to load is asked for again by the next
+                                // load-more.
+                                if (currentPage > 1) currentPage--;
                             }
 
                             @Override
