@@ -151,7 +151,8 @@ public class MyVideoMainActivity extends BaseCompatActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    // A page that failed to load is asked for again by the next load-more.
+                    if (currentPage > 1) currentPage--;
                 }
 
                 @Override
@@ -286,8 +287,9 @@ public class MyVideoMainActivity extends BaseCompatActivity {
                 public void onNext(BaseResponse<Object> response) {
                     if (response != null && response.success) {
                         ToastHelper.customToastSucc("删除成功", MyVideoMainActivity.this);
-                        // After a delete the list reloads at the current page. If that page is
-                        // above 1 the rows are appended rather than replacing the list.
+                        // After a delete the list reloads from its first page, which replaces
+                        // the rows.
+                        currentPage = 1;
                         getVideoData();
                     }
                 }

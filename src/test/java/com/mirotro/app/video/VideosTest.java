@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.mirotro.app.MainActivity;
 import com.mirotro.app.R;
+import com.mirotro.app.http.excption.MacropusException;
 import com.mirotro.app.main.VideoDeatilActivity;
 import com.mirotro.app.main.fragment.VideoFragment;
 import com.mirotro.app.main.fragment.modle.bean.VideoDataBean;
@@ -53,6 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -62,6 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import standin.server.StandInServer;
 import standin.start.DeviceMedia;
 import standin.start.DeviceMediaRecorder;
 
@@ -375,5 +378,44 @@ public class VideosTest {
 
         tap(mine, R.id.examine_layout);
         await(() -> text(row(list, 0), R.id.feed_back_text).startsWith("审核通过日期: "));
+    }
+
+    @Test
+    public void myVideosHideReviewWhenPublishedLoadMoreAgainAfterAFailureAndReloadPageOneAfterADelete() throws Exception {
+        Runnable seed = () -> {
+            for (int i = 0; i < 12; i++) {
+                JsonObject copy = rule.server.state().find("contents", "id", "3001").deepCopy();
+                copy.addProperty("id", "39" + i);
+                rule.server.state().list("contents").add(copy);
+            }
+        };
+        seed.run();
+        rule.signIn();
+        MyVideoMainActivity mine = open(MyVideoMainActivity.class, null);
+        RecyclerView list = list(mine.getWindow().getDecorView(), R.id.recyclerview);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.feed_back_text).getVisibility());
+        loadMoreAcrossADrop(list, seed);
+        await(() -> list.getAdapter().getItemCount() == 14);
+
+        row(list, 0).findViewById(R.id.image_type_1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.op_video_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_ok).performClick();
+        await(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    /** A load-more while the server is down fails; the server comes back (seeded afresh, the user signed in again) and the list loads more again. */
+    private void loadMoreAcrossADrop(RecyclerView list, Runnable seed) throws Exception {
+        ShadowToast.reset();
+        rule.server.stop();
+        list.scrollBy(0, 100000);
+        await(() -> MacropusException.ERROR_CONNECT_EXCEPTION.equals(lastToast()));
+        rule.server = StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
+        seed.run();
+        rule.signIn();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
     }
 }

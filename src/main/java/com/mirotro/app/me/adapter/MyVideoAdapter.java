@@ -91,10 +91,10 @@ public class MyVideoAdapter extends BaseRecyclerViewAdapter<MyVideoDataBean.Data
         }
         viewHolder.conmentText.setText(lookNum + "次播放   " + comentNum + "评论");
         Glide.with(getContext()).load(datasBean.getThumbnail()).placeholder(R.drawable.home_banner).into(viewHolder.videoImg);
-        // Status "0" hides the feedback text, "2" shows the feedback in one colour, and any other
-        // non-empty value is treated as passed. An empty status leaves the icon and feedback from
-        // the previously bound row.
-        if (!TextUtils.isEmpty(datasBean.getVerifyStatus())) {
+        // Outside mode 0, status "0" hides the feedback text, "2" shows the feedback in one colour,
+        // and any other non-empty value is treated as passed; mode 0 keeps them hidden. An empty
+        // status leaves the icon and feedback from the previously bound row.
+        if (type != 0 && !TextUtils.isEmpty(datasBean.getVerifyStatus())) {
             if ("0".equals(datasBean.getVerifyStatus())) {
                 viewHolder.imageType2.setImageResource(R.drawable.shz_icon);
                 viewHolder.feedBackText.setVisibility(View.GONE);
