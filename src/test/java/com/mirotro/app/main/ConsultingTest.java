@@ -17,15 +17,19 @@ import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mirotro.app.R;
 import com.mirotro.app.event.EventQueation;
 import com.mirotro.app.main.adapter.UnAnsweredAdapter;
 import com.mirotro.app.me.MyQuestionsActivity;
+import com.mirotro.app.me.adapter.MyQuestionsAdapter;
+import com.mirotro.app.me.data.ConsultingBean;
 import com.mirotro.app.testing.ServerRule;
 import com.mirotro.app.utils.PreferenceHelper;
 import com.sun.net.httpserver.HttpServer;
@@ -43,6 +47,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsultingTest {
@@ -280,5 +286,17 @@ public class ConsultingTest {
         await(() -> pager.getCurrentItem() == 0);
         tap(gallery, R.id.view_PhotoView);
         assertTrue(gallery.isFinishing());
+    }
+
+    @Test
+    public void aReusedRowOfAPendingQuestionShowsNoRating() {
+        ConsultingBean.DatasBean rated = new Gson().fromJson("{status:'2'}", ConsultingBean.DatasBean.class);
+        ConsultingBean.DatasBean pending = new Gson().fromJson("{status:'0'}", ConsultingBean.DatasBean.class);
+        MyQuestionsAdapter adapter = new MyQuestionsAdapter(RuntimeEnvironment.getApplication(), true);
+        adapter.setData(new ArrayList<>(Arrays.asList(rated, pending)));
+        MyQuestionsAdapter.ViewHolder holder = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.consulting_succ).getVisibility());
     }
 }

@@ -79,7 +79,7 @@ public class MyQuestionsAdapter extends BaseRecyclerViewAdapter<ConsultingBean.D
             viewHolder.answerLayout.setVisibility(View.GONE);
         }
         // Status "2" shows the rating result and "1" shows the unrated block. Any other status
-        // changes neither layout, so both keep whatever state they had before.
+        // hides both, so a recycled row keeps neither.
         if("2".equals(datasBean.getStatus())){
             viewHolder.noneLayout.setVisibility(View.GONE);
             viewHolder.succLayout.setVisibility(View.VISIBLE);
@@ -96,6 +96,9 @@ public class MyQuestionsAdapter extends BaseRecyclerViewAdapter<ConsultingBean.D
             }
         }else if("1".equals(datasBean.getStatus())){
             viewHolder.noneLayout.setVisibility(View.VISIBLE);
+            viewHolder.succLayout.setVisibility(View.GONE);
+        }else{
+            viewHolder.noneLayout.setVisibility(View.GONE);
             viewHolder.succLayout.setVisibility(View.GONE);
         }
         // Both buttons only post a ConsultEvent; 1 marks good and 0 marks bad. Subscribers handle
