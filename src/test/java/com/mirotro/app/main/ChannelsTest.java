@@ -28,7 +28,6 @@ import com.mirotro.app.main.fragment.ChannelFragment;
 import com.mirotro.app.main.fragment.modle.bean.ChaneelDataBean;
 import com.mirotro.app.network.NetServiceFactory;
 import com.mirotro.app.testing.ServerRule;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -228,16 +227,6 @@ public class ChannelsTest {
         assertEquals("1", rule.server.state().find("contents", "id", "3001").get("sharingTimes").getAsString());
     }
 
-    /** Makes the server fail the endpoint (HTTP 500) until the returned call undoes it. */
-    private Runnable failing(String path) {
-        HttpServer http = ReflectionHelpers.getField(rule.server, "http");
-        http.createContext("/" + path, exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        return () -> http.removeContext("/" + path);
-    }
-
     @Test
     public void channelPageAsksForAFailedPageAgainAndALikeReloadsPageOne() throws Exception {
         rule.signIn();
@@ -246,7 +235,7 @@ public class ChannelsTest {
         }
         SafetyMainActivity page = openChannel("消防安全", "101", 10);
         row(list(page), 0);
-        Runnable undo = failing("api/channel/contents");
+        Runnable undo = rule.failing("api/channel/contents");
         list(page).scrollBy(0, 100000);
         await(() -> lastToast() != null);
         undo.run();

@@ -32,7 +32,6 @@ import com.mirotro.app.me.adapter.MyQuestionsAdapter;
 import com.mirotro.app.me.data.ConsultingBean;
 import com.mirotro.app.testing.ServerRule;
 import com.mirotro.app.utils.PreferenceHelper;
-import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -43,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -128,16 +126,6 @@ public class ConsultingTest {
         controller.destroy();
     }
 
-    /** Makes the server fail the endpoint (HTTP 500) until the returned call undoes it. */
-    private Runnable failing(String path) {
-        HttpServer http = ReflectionHelpers.getField(rule.server, "http");
-        http.createContext("/" + path, exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        return () -> http.removeContext("/" + path);
-    }
-
     @Test
     public void communityAsksForAFailedPageAgainAndARatingReloadsPageOne() throws Exception {
         rule.signIn();
@@ -152,7 +140,7 @@ public class ConsultingTest {
         ActivityController<QuestionCommunityActivity> community = Robolectric.buildActivity(QuestionCommunityActivity.class).setup();
         RecyclerView list = list(community.get());
         row(list, 10, 0);
-        Runnable undo = failing("api/consulting/list");
+        Runnable undo = rule.failing("api/consulting/list");
         list.scrollBy(0, 100000);
         await(() -> lastToast() != null);
         undo.run();

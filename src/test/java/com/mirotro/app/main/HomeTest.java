@@ -45,7 +45,6 @@ import com.mirotro.app.more.MorePageActivity;
 import com.mirotro.app.search.SearchActivity;
 import com.mirotro.app.me.data.FansDataBean;
 import com.mirotro.app.testing.ServerRule;
-import com.sun.net.httpserver.HttpServer;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -196,23 +195,13 @@ public class HomeTest {
                 && "新上线课件".equals(((TextView) row(list, 0).findViewById(R.id.video_name)).getText().toString()));
     }
 
-    /** Makes the server fail the endpoint (HTTP 500) until the returned call undoes it. */
-    private Runnable failing(String path) {
-        HttpServer http = ReflectionHelpers.getField(rule.server, "http");
-        http.createContext("/" + path, exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        return () -> http.removeContext("/" + path);
-    }
-
     @Test
     public void moreCoursewareAsksForAFailedPageAgain() throws Exception {
         Intent intent = new Intent().putExtra("operationId", "op2").putExtra("operationName", "最新课件");
         MoreCoursewareActivity screen = Robolectric.buildActivity(MoreCoursewareActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         await(() -> list.getAdapter().getItemCount() == 10);
-        Runnable undo = failing("api/courseware");
+        Runnable undo = rule.failing("api/courseware");
         list.scrollBy(0, 100000);
         await(() -> lastToast() != null);
         undo.run();

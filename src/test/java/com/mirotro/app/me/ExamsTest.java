@@ -16,7 +16,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +28,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mirotro.app.R;
 import com.mirotro.app.base.BaseRecyclerViewAdapter;
-import com.mirotro.app.http.excption.MacropusException;
 import com.mirotro.app.me.adapter.MyClassExamAdapter;
 import com.mirotro.app.me.adapter.MyExamAdapter;
 import com.mirotro.app.me.data.AnwserDataBean;
@@ -44,15 +42,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamsTest {
@@ -213,24 +208,11 @@ public class ExamsTest {
         ActivityController<MyExamActivity> screen = Robolectric.buildActivity(MyExamActivity.class).setup();
         RecyclerView list = list(screen.get());
         await(() -> count(list) == 10);
-        loadMoreAcrossADrop(list, seed);
+        rule.loadMoreAcrossADrop(list, seed);
         await(() -> count(list) == 13 && !list.isLayoutRequested());
         assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         screen.pause().resume();
         await(() -> count(list) == 10);
-    }
-
-    /** A load-more while the server is down fails; the server comes back (seeded afresh, the user signed in again) and the list loads more again. */
-    private void loadMoreAcrossADrop(RecyclerView list, Runnable seed) throws Exception {
-        ShadowToast.reset();
-        rule.server.stop();
-        list.scrollBy(0, 100000);
-        await(() -> MacropusException.ERROR_CONNECT_EXCEPTION.equals(lastToast()));
-        rule.server = StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
-        seed.run();
-        rule.signIn();
-        list.scrollBy(0, -100);
-        list.scrollBy(0, 100000);
     }
 
     /** The row that shows second after it showed first, as a list reuses its rows. */

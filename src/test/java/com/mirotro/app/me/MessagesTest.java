@@ -31,7 +31,6 @@ import com.mirotro.app.MainActivity;
 import com.mirotro.app.R;
 import com.mirotro.app.SplashActivity;
 import com.mirotro.app.base.BaseRecyclerViewAdapter;
-import com.mirotro.app.http.excption.MacropusException;
 import com.mirotro.app.me.adapter.CommentManagementAdapter;
 import com.mirotro.app.me.adapter.InteractiveNewsAdapter;
 import com.mirotro.app.me.data.CommentsDataBean;
@@ -48,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -265,25 +263,12 @@ public class MessagesTest {
         MyMsgActivity msg = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
         RecyclerView list = list(msg);
         await(() -> count(list) == 10);
-        loadMoreAcrossADrop(list, seed);
+        rule.loadMoreAcrossADrop(list, seed);
         await(() -> count(list) == 19);
         tap(msg, R.id.examine_layout);
         await(() -> count(list) == 10);
-        loadMoreAcrossADrop(list, seed);
+        rule.loadMoreAcrossADrop(list, seed);
         await(() -> count(list) == 15);
-    }
-
-    /** A load-more while the server is down fails; the server comes back (seeded afresh, the user signed in again) and the list loads more again. */
-    private void loadMoreAcrossADrop(RecyclerView list, Runnable seed) throws Exception {
-        ShadowToast.reset();
-        rule.server.stop();
-        list.scrollBy(0, 100000);
-        await(() -> MacropusException.ERROR_CONNECT_EXCEPTION.equals(lastToast()));
-        rule.server = StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
-        seed.run();
-        rule.signIn();
-        list.scrollBy(0, -100);
-        list.scrollBy(0, 100000);
     }
 
     /** The row that shows item again after it showed another picture in each of the image views, as a list reuses its rows. */

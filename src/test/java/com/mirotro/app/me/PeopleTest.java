@@ -30,7 +30,6 @@ import com.google.gson.JsonObject;
 import com.mirotro.app.MainActivity;
 import com.mirotro.app.R;
 import com.mirotro.app.event.EventShareVideoMain;
-import com.mirotro.app.http.excption.MacropusException;
 import com.mirotro.app.main.HomeWebViewActivity;
 import com.mirotro.app.main.fragment.MineFragment;
 import com.mirotro.app.me.adapter.MyFriendAdapter;
@@ -49,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -376,7 +374,7 @@ public class PeopleTest {
         ActivityController<MyFriendActivity> screen = Robolectric.buildActivity(MyFriendActivity.class, new Intent().putExtra("type", 1)).setup();
         RecyclerView list = screen.get().findViewById(R.id.recyclerview);
         await(() -> count(list) == 10);
-        loadMoreAcrossADrop(list);
+        rule.loadMoreAcrossADrop(list, () -> { });
         await(() -> count(list) == 14);
         screen.pause().resume();
         await(() -> count(list) == 10);
@@ -385,18 +383,6 @@ public class PeopleTest {
         await(() -> count(list) == 14);
         click(row(list, 13).findViewById(R.id.floow_img));
         await(() -> count(list) == 10);
-    }
-
-    /** A load-more while the server is down fails; the server comes back (seeded afresh, the user signed in again) and the list loads more again. */
-    private void loadMoreAcrossADrop(RecyclerView list) throws Exception {
-        ShadowToast.reset();
-        rule.server.stop();
-        list.scrollBy(0, 100000);
-        await(() -> MacropusException.ERROR_CONNECT_EXCEPTION.equals(lastToast()));
-        rule.server = StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
-        rule.signIn();
-        list.scrollBy(0, -100);
-        list.scrollBy(0, 100000);
     }
 
     @Test

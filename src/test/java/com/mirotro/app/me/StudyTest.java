@@ -12,14 +12,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import com.google.gson.JsonObject;
 import com.mirotro.app.R;
-import com.mirotro.app.http.excption.MacropusException;
 import com.mirotro.app.main.HomeWebViewActivity;
 import com.mirotro.app.main.VideoDeatilActivity;
 import com.mirotro.app.testing.ServerRule;
@@ -30,9 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyTest {
@@ -107,24 +102,11 @@ public class StudyTest {
         rule.signIn();
         MyIntegralActivity points = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
         await(() -> count(list(points)) == 10);
-        loadMoreAcrossADrop(list(points), seed);
+        rule.loadMoreAcrossADrop(list(points), seed);
         await(() -> count(list(points)) == 12);
         MyStudyMainActivity study = Robolectric.buildActivity(MyStudyMainActivity.class).setup().get();
         await(() -> count(list(study)) == 10);
-        loadMoreAcrossADrop(list(study), seed);
+        rule.loadMoreAcrossADrop(list(study), seed);
         await(() -> count(list(study)) == 13);
-    }
-
-    /** A load-more while the server is down fails; the server comes back (seeded afresh, the user signed in again) and the list loads more again. */
-    private void loadMoreAcrossADrop(RecyclerView list, Runnable seed) throws Exception {
-        ShadowToast.reset();
-        rule.server.stop();
-        list.scrollBy(0, 100000);
-        await(() -> MacropusException.ERROR_CONNECT_EXCEPTION.equals(lastToast()));
-        rule.server = StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
-        seed.run();
-        rule.signIn();
-        list.scrollBy(0, -100);
-        list.scrollBy(0, 100000);
     }
 }

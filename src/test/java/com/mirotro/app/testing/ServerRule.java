@@ -17,9 +17,12 @@ import android.widget.Toast;
 
 import com.mirotro.app.R;
 import com.mirotro.app.http.OkHttpFactory;
+import com.mirotro.app.http.excption.MacropusException;
 import com.mirotro.app.utils.PreferenceHelper;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.sun.net.httpserver.HttpServer;
 
 import okhttp3.Dispatcher;
 
@@ -75,6 +78,29 @@ public class ServerRule extends ExternalResource {
             Thread.currentThread().interrupt();
         }
         server.stop();
+    }
+
+    /** Makes the server fail the endpoint (HTTP 500) until the returned call undoes it. */
+    public Runnable failing(String path) {
+        HttpServer http = ReflectionHelpers.getField(server, "http");
+        http.createContext("/" + path, exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        return () -> http.removeContext("/" + path);
+    }
+
+    /** A load-more while the server is down fails; the server comes back (seeded afresh, the user signed in again) and the list loads more again. */
+    public void loadMoreAcrossADrop(RecyclerView list, Runnable seed) throws Exception {
+        ShadowToast.reset();
+        server.stop();
+        list.scrollBy(0, 100000);
+        await(() -> MacropusException.ERROR_CONNECT_EXCEPTION.equals(lastToast()));
+        server = StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
+        seed.run();
+        signIn();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
     }
 
     /**

@@ -28,7 +28,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.mirotro.app.MainActivity;
 import com.mirotro.app.R;
-import com.mirotro.app.http.excption.MacropusException;
 import com.mirotro.app.main.VideoDeatilActivity;
 import com.mirotro.app.main.fragment.VideoFragment;
 import com.mirotro.app.main.fragment.modle.bean.VideoDataBean;
@@ -40,7 +39,6 @@ import com.mirotro.app.search.SearchActivity;
 import com.mirotro.app.take_photo.CameraActivity;
 import com.mirotro.app.testing.ServerRule;
 import com.mirotro.app.video.adpater.VideoMainAdapter;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,8 +52,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -64,7 +60,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import standin.server.StandInServer;
 import standin.start.DeviceMedia;
 import standin.start.DeviceMediaRecorder;
 
@@ -157,16 +152,6 @@ public class VideosTest {
         assertEquals("家庭灭火毯演示", text(row(list, 1), R.id.channel_name));
     }
 
-    /** Makes the server fail the endpoint (HTTP 500) until the returned call undoes it. */
-    private Runnable failing(String path) {
-        HttpServer http = ReflectionHelpers.getField(rule.server, "http");
-        http.createContext("/" + path, exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        return () -> http.removeContext("/" + path);
-    }
-
     @Test
     public void videoTabAsksForAFailedPageAgainAndALikeReloadsPageOne() throws Exception {
         rule.signIn();
@@ -176,7 +161,7 @@ public class VideosTest {
         MainActivity main = open(MainActivity.class, null);
         RecyclerView list = list(videoTab(main, 10).getView(), R.id.recyclerview);
         row(list, 0);
-        Runnable undo = failing("api/video/contents");
+        Runnable undo = rule.failing("api/video/contents");
         list.scrollBy(0, 100000);
         await(() -> lastToast() != null);
         undo.run();
@@ -395,7 +380,7 @@ public class VideosTest {
         RecyclerView list = list(mine.getWindow().getDecorView(), R.id.recyclerview);
         await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.feed_back_text).getVisibility());
-        loadMoreAcrossADrop(list, seed);
+        rule.loadMoreAcrossADrop(list, seed);
         await(() -> list.getAdapter().getItemCount() == 14);
 
         row(list, 0).findViewById(R.id.image_type_1).performClick();
@@ -404,18 +389,5 @@ public class VideosTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_ok).performClick();
         await(() -> list.getAdapter().getItemCount() == 10);
-    }
-
-    /** A load-more while the server is down fails; the server comes back (seeded afresh, the user signed in again) and the list loads more again. */
-    private void loadMoreAcrossADrop(RecyclerView list, Runnable seed) throws Exception {
-        ShadowToast.reset();
-        rule.server.stop();
-        list.scrollBy(0, 100000);
-        await(() -> MacropusException.ERROR_CONNECT_EXCEPTION.equals(lastToast()));
-        rule.server = StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
-        seed.run();
-        rule.signIn();
-        list.scrollBy(0, -100);
-        list.scrollBy(0, 100000);
     }
 }
