@@ -235,12 +235,7 @@ public class ChannelsTest {
         }
         SafetyMainActivity page = openChannel("消防安全", "101", 10);
         row(list(page), 0);
-        Runnable undo = rule.failing("api/channel/contents");
-        list(page).scrollBy(0, 100000);
-        await(() -> lastToast() != null);
-        undo.run();
-        list(page).scrollBy(0, -1);
-        list(page).scrollBy(0, 100000);
+        rule.loadMoreAcrossAFailure(list(page), "api/channel/contents");
         await(() -> list(page).getAdapter().getItemCount() == 16);
 
         row(list(page), 0).findViewById(R.id.like_layout).performClick();

@@ -140,12 +140,7 @@ public class ConsultingTest {
         ActivityController<QuestionCommunityActivity> community = Robolectric.buildActivity(QuestionCommunityActivity.class).setup();
         RecyclerView list = list(community.get());
         row(list, 10, 0);
-        Runnable undo = rule.failing("api/consulting/list");
-        list.scrollBy(0, 100000);
-        await(() -> lastToast() != null);
-        undo.run();
-        list.scrollBy(0, -1);
-        list.scrollBy(0, 100000);
+        rule.loadMoreAcrossAFailure(list, "api/consulting/list");
         await(() -> list.getAdapter().getItemCount() == 13);
 
         row(list, 13, 1).findViewById(R.id.consulting_state_img).performClick();

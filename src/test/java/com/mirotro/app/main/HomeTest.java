@@ -201,12 +201,7 @@ public class HomeTest {
         MoreCoursewareActivity screen = Robolectric.buildActivity(MoreCoursewareActivity.class, intent).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         await(() -> list.getAdapter().getItemCount() == 10);
-        Runnable undo = rule.failing("api/courseware");
-        list.scrollBy(0, 100000);
-        await(() -> lastToast() != null);
-        undo.run();
-        list.scrollBy(0, -1);
-        list.scrollBy(0, 100000);
+        rule.loadMoreAcrossAFailure(list, "api/courseware");
         await(() -> list.getAdapter().getItemCount() == 13);
     }
 

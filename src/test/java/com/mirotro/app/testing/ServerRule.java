@@ -80,14 +80,18 @@ public class ServerRule extends ExternalResource {
         server.stop();
     }
 
-    /** Makes the server fail the endpoint (HTTP 500) until the returned call undoes it. */
-    public Runnable failing(String path) {
+    /** A load-more while the server fails the endpoint (HTTP 500) shows an error; once it answers again the list loads more again. */
+    public void loadMoreAcrossAFailure(RecyclerView list, String path) throws Exception {
         HttpServer http = ReflectionHelpers.getField(server, "http");
         http.createContext("/" + path, exchange -> {
             exchange.sendResponseHeaders(500, -1);
             exchange.close();
         });
-        return () -> http.removeContext("/" + path);
+        list.scrollBy(0, 100000);
+        await(() -> lastToast() != null);
+        http.removeContext("/" + path);
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
     }
 
     /** A load-more while the server is down fails; the server comes back (seeded afresh, the user signed in again) and the list loads more again. */

@@ -161,12 +161,7 @@ public class VideosTest {
         MainActivity main = open(MainActivity.class, null);
         RecyclerView list = list(videoTab(main, 10).getView(), R.id.recyclerview);
         row(list, 0);
-        Runnable undo = rule.failing("api/video/contents");
-        list.scrollBy(0, 100000);
-        await(() -> lastToast() != null);
-        undo.run();
-        list.scrollBy(0, -1);
-        list.scrollBy(0, 100000);
+        rule.loadMoreAcrossAFailure(list, "api/video/contents");
         await(() -> list.getAdapter().getItemCount() == 13);
 
         row(list, 0).findViewById(R.id.like_layout).performClick();
