@@ -1,7 +1,6 @@
 package com.mirotro.app.main;
 
 import static com.mirotro.app.testing.ServerRule.await;
-import static com.mirotro.app.testing.ServerRule.lastToast;
 import static com.mirotro.app.testing.ServerRule.nextStarted;
 import static com.mirotro.app.testing.ServerRule.text;
 import static org.junit.Assert.assertEquals;
