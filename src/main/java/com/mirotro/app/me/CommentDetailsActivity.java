@@ -205,6 +205,8 @@ public class CommentDetailsActivity extends BaseCompatActivity {
         params.put("type",type);//关注收藏状态
         params.put("targetType",targetType);//关注收藏页面来源
         NetServiceFactory.getInstance().attentionto(getLoginToken(), params)
+                // Ends with the screen, so an answer after it has closed touches no view.
+                .compose(this.<BaseResponse<Object>>bindToLifecycle())
                 .subscribe(new CommonSubscriber(this, true, new Callback<BaseResponse<Object>>() {
             @Override
             public void onCompleted() {
@@ -277,6 +279,8 @@ public class CommentDetailsActivity extends BaseCompatActivity {
         // from the Intent.
         params.put("type", datasBean.getCommentSourceType());//媒体类型
         NetServiceFactory.getInstance().apply(datasBean.getCommentId(), getLoginToken(), params)
+                // Ends with the screen, so an answer after it has closed touches no view.
+                .compose(this.<BaseResponse<ReplyDataBean>>bindToLifecycle())
                 .subscribe(new CommonSubscriber(this, true, new Callback<BaseResponse<ReplyDataBean>>() {
             @Override
             public void onCompleted() {
@@ -320,6 +324,8 @@ public class CommentDetailsActivity extends BaseCompatActivity {
         params.put("content",content);//回复内容
         params.put("commentType","1");//1：回复评论
         NetServiceFactory.getInstance().addComment(mediaId, getLoginToken(), params)
+                // Ends with the screen, so an answer after it has closed touches no view.
+                .compose(this.<BaseResponse<Object>>bindToLifecycle())
                 .subscribe(new CommonSubscriber(this, true, new Callback<BaseResponse<Object>>() {
             @Override
             public void onCompleted() {

@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -377,5 +378,13 @@ public class DetailTest {
         tap(thread, R.id.send_text);
         await(() -> text(row(list, 0), R.id.content_text).equals("收到"));
         assertEquals(10, list.getAdapter().getItemCount());
+
+        // A reply whose answer comes after the screen has closed.
+        ((EditText) thread.findViewById(R.id.activity_search_edt)).setText("明白");
+        tap(thread, R.id.send_text);
+        screens.remove(screens.size() - 1).pause().stop().destroy();
+        await(() -> state.find("comments", "content", "明白") != null);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
