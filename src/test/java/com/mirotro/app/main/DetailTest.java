@@ -27,6 +27,7 @@ import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.mirotro.app.R;
+import com.mirotro.app.http.OkHttpFactory;
 import com.mirotro.app.main.adapter.CommentAdapter;
 import com.mirotro.app.main.data.PlayingCourwareBean;
 import com.mirotro.app.me.CommentDetailsActivity;
@@ -61,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.Dispatcher;
 import standin.server.State;
 
 @RunWith(RobolectricTestRunner.class)
@@ -382,9 +384,14 @@ public class DetailTest {
         // A reply whose answer comes after the screen has closed.
         ((EditText) thread.findViewById(R.id.activity_search_edt)).setText("明白");
         tap(thread, R.id.send_text);
+        for (long end = System.currentTimeMillis() + 10000; state.find("comments", "content", "明白") == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(5); // the server has the reply; its answer waits on the looper, which runs after the close
+        }
         screens.remove(screens.size() - 1).pause().stop().destroy();
-        await(() -> state.find("comments", "content", "明白") != null);
-        Thread.sleep(100);
+        assertNotNull(state.find("comments", "content", "明白"));
+        Dispatcher calls = OkHttpFactory.getInstance().getBuilder().build().dispatcher();
+        await(() -> calls.runningCallsCount() == 0);
+        Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
