@@ -235,11 +235,11 @@ public class NetServiceFactory implements IServiceFactory {
     }
 
     @Override
-    public Observable<BaseResponse<CommentsDataBean>> comment(String userId, String id, HashMap<String, Object> body) {
-        // In the methods that take (userId, id), userId is passed first, before the trace id. The
-        // second String, id, goes in the position the other methods use for the token. Both are
+    public Observable<BaseResponse<CommentsDataBean>> comment(String id, String token, HashMap<String, Object> body) {
+        // In the methods that take (id, token), id is passed first, before the trace id. The
+        // second String, token, goes in the position the other methods use for the token. Both are
         // plain Strings, so swapping them compiles but sends each value to the wrong place.
-        return createService().comment(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", id, body)
+        return createService().comment(id, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", token, body)
                 .compose(Transformer.<BaseResponse<CommentsDataBean>>cutoverSchedulers());
     }
 
@@ -262,16 +262,16 @@ public class NetServiceFactory implements IServiceFactory {
     }
 
     @Override
-    public Observable<BaseResponse<WorkDatas>> userWorks(String userId, String id, HashMap<String, Object> body) {
-        // Same (userId, id, body) order as comment: userId first, then the four header values,
-        // then id, then body.
-        return createService().userWorks(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", id, body)
+    public Observable<BaseResponse<WorkDatas>> userWorks(String userId, String token, HashMap<String, Object> body) {
+        // Same (userId, token, body) order as comment: userId first, then the four header values,
+        // then token, then body.
+        return createService().userWorks(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", token, body)
                 .compose(Transformer.<BaseResponse<WorkDatas>>cutoverSchedulers());
     }
 
     @Override
-    public Observable<BaseResponse<Object>> satisfaction(String userId, String id, HashMap<String, Object> body) {
-        return createService().satisfaction(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", id, body)
+    public Observable<BaseResponse<Object>> satisfaction(String id, String token, HashMap<String, Object> body) {
+        return createService().satisfaction(id, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", token, body)
                 .compose(Transformer.<BaseResponse<Object>>cutoverSchedulers());
     }
 
@@ -288,23 +288,23 @@ public class NetServiceFactory implements IServiceFactory {
     }
 
     @Override
-    public Observable<BaseResponse<OnLineExamDataBean>> examInfo(String userId, String id) {
-        // A (userId, id) request with no body. userId comes first and id follows the header
+    public Observable<BaseResponse<OnLineExamDataBean>> examInfo(String id, String token) {
+        // A (id, token) request with no body. id comes first and token follows the header
         // values.
-        return createService().examInfo(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", id)
+        return createService().examInfo(id, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", token)
                 .compose(Transformer.<BaseResponse<OnLineExamDataBean>>cutoverSchedulers());
     }
 
     @Override
-    public Observable<BaseResponse<Object>> addComment(String userId, String id, HashMap<String, Object> body) {
-        return createService().addComment(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", id, body)
+    public Observable<BaseResponse<Object>> addComment(String id, String token, HashMap<String, Object> body) {
+        return createService().addComment(id, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", token, body)
                 .compose(Transformer.<BaseResponse<Object>>cutoverSchedulers());
     }
 
     @Override
-    public Observable<BaseResponse<Object>> deleteVideo(String userId, String id) {
-        // The delete call follows the same (userId, id) order as examInfo and sends no body.
-        return createService().deleteVideo(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", id)
+    public Observable<BaseResponse<Object>> deleteVideo(String id, String token) {
+        // The delete call follows the same (id, token) order as examInfo and sends no body.
+        return createService().deleteVideo(id, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", token)
                 .compose(Transformer.<BaseResponse<Object>>cutoverSchedulers());
     }
 
@@ -393,10 +393,10 @@ public class NetServiceFactory implements IServiceFactory {
     }
 
     @Override
-    public Observable<BaseResponse<VideoDeatilBean>> playCourseware(String userId, String id) {
-        // The course-ware playback call uses the same (userId, id) order and returns
+    public Observable<BaseResponse<VideoDeatilBean>> playCourseware(String id, String token) {
+        // The course-ware playback call uses the same (id, token) order and returns
         // VideoDeatilBean, the same type as playVideo.
-        return createService().playCourseware(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", id)
+        return createService().playCourseware(id, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", token)
                 .compose(Transformer.<BaseResponse<VideoDeatilBean>>cutoverSchedulers());
     }
 
@@ -413,9 +413,9 @@ public class NetServiceFactory implements IServiceFactory {
     }
 
     @Override
-    public Observable<BaseResponse<OnLineExamDataBean>> onLineExam(String userId, String id) {
+    public Observable<BaseResponse<OnLineExamDataBean>> onLineExam(String id, String token) {
         // Like examInfo, this returns OnLineExamDataBean but calls the onLineExam endpoint.
-        return createService().onLineExam(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", id)
+        return createService().onLineExam(id, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", token)
                 .compose(Transformer.<BaseResponse<OnLineExamDataBean>>cutoverSchedulers());
     }
 
@@ -426,8 +426,8 @@ public class NetServiceFactory implements IServiceFactory {
     }
 
     @Override
-    public Observable<BaseResponse<ReplyDataBean>> apply(String userId, String id, HashMap<String, Object> body) {
-        return createService().apply(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", id, body)
+    public Observable<BaseResponse<ReplyDataBean>> apply(String id, String token, HashMap<String, Object> body) {
+        return createService().apply(id, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", token, body)
                 .compose(Transformer.<BaseResponse<ReplyDataBean>>cutoverSchedulers());
     }
 
@@ -450,10 +450,10 @@ public class NetServiceFactory implements IServiceFactory {
     }
 
     @Override
-    public Observable<BaseResponse<TrackInfoData>> userTrack(String userId, String id, HashMap<String, Object> body) {
-        // userTrack takes (userId, id, body) and returns TrackInfoData, the same type as track,
+    public Observable<BaseResponse<TrackInfoData>> userTrack(String userId, String token, HashMap<String, Object> body) {
+        // userTrack takes (userId, token, body) and returns TrackInfoData, the same type as track,
         // which is token based.
-        return createService().userTrack(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", id, body)
+        return createService().userTrack(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", token, body)
                 .compose(Transformer.<BaseResponse<TrackInfoData>>cutoverSchedulers());
     }
 
@@ -464,9 +464,9 @@ public class NetServiceFactory implements IServiceFactory {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> maskUser(String userId, String id) {
-        // Same (userId, id) order with no body.
-        return createService().maskUser(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", id)
+    public Observable<BaseResponse<Object>> maskUser(String userId, String token) {
+        // Same (userId, token) order with no body.
+        return createService().maskUser(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", token)
                 .compose(Transformer.<BaseResponse<Object>>cutoverSchedulers());
     }
 
@@ -484,9 +484,9 @@ public class NetServiceFactory implements IServiceFactory {
     }
 
     @Override
-    public Observable<BaseResponse<VideoDeatilBean>> playVideo(String userId, String id) {
-        // Same (userId, id) order as playCourseware.
-        return createService().playVideo(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", id)
+    public Observable<BaseResponse<VideoDeatilBean>> playVideo(String id, String token) {
+        // Same (id, token) order as playCourseware.
+        return createService().playVideo(id, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", token)
                 .compose(Transformer.<BaseResponse<VideoDeatilBean>>cutoverSchedulers());
     }
 
@@ -515,9 +515,9 @@ public class NetServiceFactory implements IServiceFactory {
     }
 
     @Override
-    public Observable<BaseResponse<Object>> deleteComment(String userId, String id) {
-        // Same (userId, id) order with no body, like deleteVideo.
-        return createService().deleteComment(userId, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", id)
+    public Observable<BaseResponse<Object>> deleteComment(String id, String token) {
+        // Same (id, token) order with no body, like deleteVideo.
+        return createService().deleteComment(id, BaseApplication.traceId, PathUtils.getLocalIpAddress(), "HTTP/1.1", System.currentTimeMillis() + "", token)
                 .compose(Transformer.<BaseResponse<Object>>cutoverSchedulers());
     }
 }

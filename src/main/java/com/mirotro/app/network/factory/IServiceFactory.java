@@ -51,121 +51,121 @@ public interface IServiceFactory {
      * Object as the data type means callers read only the envelope fields, such as success and
      * statusMessage.
      */
-    Observable<BaseResponse<Object>> profile(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<Object>> profile(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<Object>> video(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<Object>> video(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<QiniuToken>> certificate(String their);
+    Observable<BaseResponse<QiniuToken>> certificate(String token);
 
-    Observable<BaseResponse<Object>> integralInfo(String their);
+    Observable<BaseResponse<Object>> integralInfo(String token);
 
-    Observable<BaseResponse<IntegralDataBean>> integral(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<IntegralDataBean>> integral(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<Object>> vipInfo(String their);
+    Observable<BaseResponse<Object>> vipInfo(String token);
 
-    Observable<BaseResponse<IdentityBean>> identity(String their);
+    Observable<BaseResponse<IdentityBean>> identity(String token);
 
-    Observable<BaseResponse<NotifiDataBean>> notification(String their);
+    Observable<BaseResponse<NotifiDataBean>> notification(String token);
 
-    Observable<BaseResponse<NotifiDataBean>> updNotification(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<NotifiDataBean>> updNotification(String token, HashMap<String, Object> bodyMap);
 
     /**
      * data is a JSON array here, so it is typed as a List instead of a wrapper bean.
      */
-    Observable<BaseResponse<List<ChaneelDataBean>>> channelList(String their);
+    Observable<BaseResponse<List<ChaneelDataBean>>> channelList(String token);
 
-    Observable<BaseResponse<MoreCourseWareBean>> coursewareList(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<MoreCourseWareBean>> coursewareList(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<List<ChaneelDataBean>>> attentions(String their);
+    Observable<BaseResponse<List<ChaneelDataBean>>> attentions(String token);
 
-    Observable<BaseResponse<List<CourseWareBaen>>> courseware(String their);
+    Observable<BaseResponse<List<CourseWareBaen>>> courseware(String token);
 
-    Observable<BaseResponse<StatisticsDataBean>> statistics(String their);
+    Observable<BaseResponse<StatisticsDataBean>> statistics(String token);
 
-    Observable<BaseResponse<VideoDataBean>> contents(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<VideoDataBean>> contents(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<MyVideoDataBean>> myVideoContents(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<MyVideoDataBean>> myVideoContents(String token, HashMap<String, Object> bodyMap);
 
     /**
      * Calls with a separate id argument target one record; the id travels apart from the body map.
      */
-    Observable<BaseResponse<Object>> deleteVideo(String their, String id);
+    Observable<BaseResponse<Object>> deleteVideo(String id, String token);
 
-    Observable<BaseResponse<List<BannerBean>>> banners(String their);
+    Observable<BaseResponse<List<BannerBean>>> banners(String token);
 
-    Observable<BaseResponse<ChannelHeadData>> channelHead(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<ChannelHeadData>> channelHead(String token, HashMap<String, Object> bodyMap);
 
     /**
      * Takes both an id and a body map, so the record and its extra options are passed separately.
      */
-    Observable<BaseResponse<WorkDatas>> userWorks(String their, String id, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<WorkDatas>> userWorks(String userId, String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<UserInfo>> userInfo(String their);
+    Observable<BaseResponse<UserInfo>> userInfo(String token);
 
-    Observable<BaseResponse<FansDataBean>> attentionFanss(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<FansDataBean>> attentionFanss(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<Object>> msgOpe(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<Object>> msgOpe(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<FansDataBean>> searchUser(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<FansDataBean>> searchUser(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<Object>> attentionto(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<Object>> attentionto(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<VideoDeatilBean>> playCourseware(String their, String id);
+    Observable<BaseResponse<VideoDeatilBean>> playCourseware(String id, String token);
 
-    Observable<BaseResponse<VideoDeatilBean>> playVideo(String their, String id);
+    Observable<BaseResponse<VideoDeatilBean>> playVideo(String id, String token);
 
-    Observable<BaseResponse<VideoDataBean>> search(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<VideoDataBean>> search(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<Object>> maskUser(String their, String id);
+    Observable<BaseResponse<Object>> maskUser(String userId, String token);
 
-    Observable<BaseResponse<SerachKeywordBean>> keyword(String their);
+    Observable<BaseResponse<SerachKeywordBean>> keyword(String token);
 
-    Observable<BaseResponse<Object>> deleteKeyword(String their);
+    Observable<BaseResponse<Object>> deleteKeyword(String token);
 
-    Observable<BaseResponse<SerachChannelBean>> searchChannel(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<SerachChannelBean>> searchChannel(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<ExamDataBean>> exam(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<ExamDataBean>> exam(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<Object>> myExam(String their, HashMap<String, Object> bodyMap);
-
-    /**
-     * type is passed beside the body map, so one call serves several kinds of comment target.
-     */
-    Observable<BaseResponse<Object>> addComment(String their, String type, HashMap<String, Object> bodyMap);
-
-    Observable<BaseResponse<Object>> deleteComment(String their, String id);
+    Observable<BaseResponse<Object>> myExam(String token, HashMap<String, Object> bodyMap);
 
     /**
-     * Pairs with addComment and takes the same type argument, so listing and adding use the same
-     * target kind.
+     * The first String is the id of the media the comment belongs to; the second is the login token.
      */
-    Observable<BaseResponse<CommentsDataBean>> comment(String their, String type, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<Object>> addComment(String id, String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<MsgDataBean>> message(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<Object>> deleteComment(String id, String token);
 
-    Observable<BaseResponse<Object>> answer(String their, HashMap<String, Object> bodyMap);
+    /**
+     * Pairs with addComment and takes the same (id, token) arguments, so listing and adding use the
+     * same media.
+     */
+    Observable<BaseResponse<CommentsDataBean>> comment(String id, String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<Object>> satisfaction(String their, String id, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<MsgDataBean>> message(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<ConsultingBean>> consulting(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<Object>> answer(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<Object>> addConsulting(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<Object>> satisfaction(String id, String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<ConsultingBean>> myConsulting(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<ConsultingBean>> consulting(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<OnLineExamDataBean>> onLineExam(String their, String id);
+    Observable<BaseResponse<Object>> addConsulting(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<OnLineExamDataBean>> examInfo(String their, String id);
+    Observable<BaseResponse<ConsultingBean>> myConsulting(String token, HashMap<String, Object> bodyMap);
+
+    Observable<BaseResponse<OnLineExamDataBean>> onLineExam(String id, String token);
+
+    Observable<BaseResponse<OnLineExamDataBean>> examInfo(String id, String token);
 
     /**
      * The result is decoded into CheckVersionBean, so the payload must match that bean's fields.
      */
-    Observable<BaseResponse<CheckVersionBean>> checkupdate(String their,HashMap<String,Object> bodyMap);
+    Observable<BaseResponse<CheckVersionBean>> checkupdate(String token,HashMap<String,Object> bodyMap);
 
 
-    Observable<BaseResponse<List<MainItemBean>>> mainItem(String their);
+    Observable<BaseResponse<List<MainItemBean>>> mainItem(String token);
 
-    Observable<BaseResponse<MsgNewsDataBean>> messageNews(String their,HashMap<String,Object> bodyMap);
+    Observable<BaseResponse<MsgNewsDataBean>> messageNews(String token,HashMap<String,Object> bodyMap);
 
     /***
      * 发送验证码（登录、注册）
@@ -196,54 +196,54 @@ public interface IServiceFactory {
     /**
      * 获取视频时长
      */
-    Observable<BaseResponse<VideoTimeBean>>videotime(String their);
+    Observable<BaseResponse<VideoTimeBean>>videotime(String token);
 
     /**
      * Writes a history entry and returns no typed payload; historyList reads the entries back.
      */
-    Observable<BaseResponse<Object>>history(String their,HashMap<String,Object> bodyMap);
+    Observable<BaseResponse<Object>>history(String token,HashMap<String,Object> bodyMap);
     /**
      * 历史记录
      */
-    Observable<BaseResponse<HistoryDataBean>>historyList(String their,HashMap<String,Object> bodyMap);
+    Observable<BaseResponse<HistoryDataBean>>historyList(String token,HashMap<String,Object> bodyMap);
 
     /**
      * Removes entries by the fields in the body map, not by a separate id.
      */
-    Observable<BaseResponse<Object>>historyDelete(String their,HashMap<String,Object> bodyMap);
+    Observable<BaseResponse<Object>>historyDelete(String token,HashMap<String,Object> bodyMap);
 
-    Observable<BaseResponse<VideoDataBean>> videoContents(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<VideoDataBean>> videoContents(String token, HashMap<String, Object> bodyMap);
 
-    Observable<BaseResponse<StudyDataBean>> studyContents(String their, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<StudyDataBean>> studyContents(String token, HashMap<String, Object> bodyMap);
     /**
      * 答题
      */
-    Observable<BaseResponse<ExamResultDataBean>>submitanswer(String their,HashMap<String,Object> bodyMap);
+    Observable<BaseResponse<ExamResultDataBean>>submitanswer(String token,HashMap<String,Object> bodyMap);
     /**
      * 获取考试题
      */
-    Observable<BaseResponse<OnLineExamDataBean>>getExamInfo(String their,HashMap<String,Object> bodyMap);
+    Observable<BaseResponse<OnLineExamDataBean>>getExamInfo(String token,HashMap<String,Object> bodyMap);
     /**
      * 用户轨迹记录
      */
-    Observable<BaseResponse<TrackInfoData>>track(String their,HashMap<String,Object> bodyMap);
+    Observable<BaseResponse<TrackInfoData>>track(String token,HashMap<String,Object> bodyMap);
     /**
      * 获取用户轨迹
      */
-    Observable<BaseResponse<TrackInfoData>>userTrack(String their,String id,HashMap<String,Object> bodyMap );
+    Observable<BaseResponse<TrackInfoData>>userTrack(String userId,String token,HashMap<String,Object> bodyMap );
 
     /**
      * 轨迹
      */
-    Observable<BaseResponse<UserTrackInfo>>userTrackInfo(String their,HashMap<String,Object> bodyMap );
+    Observable<BaseResponse<UserTrackInfo>>userTrackInfo(String token,HashMap<String,Object> bodyMap );
 
     /**
      * 申请
      */
-    Observable<BaseResponse<ReplyDataBean>> apply(String their, String id, HashMap<String, Object> bodyMap);
+    Observable<BaseResponse<ReplyDataBean>> apply(String id, String token, HashMap<String, Object> bodyMap);
 
     /**
-     * Takes only their and returns untyped data.
+     * Takes only token and returns untyped data.
      */
-    Observable<BaseResponse<Object>> agreement(String their );
+    Observable<BaseResponse<Object>> agreement(String token );
 }
