@@ -1,10 +1,10 @@
 /*
  * Hosts the app's four main screens in a NoScrollViewPager and keeps a bottom bar of four
- * checkable tab views in step with it. gentleView builds the pager and registers with EventBus.
+ * checkable tab views in step with it. initView builds the pager and registers with EventBus.
  * Tab clicks and page changes both end in switchTab, which checks exactly one tab view.
  * getPosition turns each tab id into its pager index, so both paths agree on which page belongs to
  * which tab. onResume and the EventMsg subscriber open the message screen, and EventLogOut closes
- * this activity; the bus registration made in gentleView is undone in onDestroy.
+ * this activity; the bus registration made in initView is undone in onDestroy.
  */
 package com.mirotro.app;
 
@@ -57,12 +57,12 @@ public class MainActivity extends BaseCompatActivity {
     private int type;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
 
         // Registered before the pager is built and unregistered in onDestroy; without the

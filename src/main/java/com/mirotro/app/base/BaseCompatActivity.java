@@ -24,20 +24,20 @@ public abstract class BaseCompatActivity extends RxAppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(gentleLayout());
+        setContentView(getLayoutId());
         mUnbinder = ButterKnife.bind(this);
-        gentleView(savedInstanceState);
+        initView(savedInstanceState);
     }
 
     /**
      * 布局id
      */
-    protected abstract int gentleLayout();
+    protected abstract int getLayoutId();
 
     /**
      * 初始化界面，视图已绑定
      */
-    protected abstract void gentleView(@Nullable Bundle savedInstanceState);
+    protected abstract void initView(@Nullable Bundle savedInstanceState);
 
     /**
      * 全屏：状态栏透明，界面自己绘制标题栏

@@ -35,7 +35,7 @@ public abstract class BaseCompatFragment extends RxFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(gentleLayout(), container, false);
+        View view = inflater.inflate(getLayoutId(), container, false);
         mUnbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -43,18 +43,18 @@ public abstract class BaseCompatFragment extends RxFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        gentleView(savedInstanceState);
+        initView(savedInstanceState);
     }
 
     /**
      * 布局id
      */
-    protected abstract int gentleLayout();
+    protected abstract int getLayoutId();
 
     /**
      * 初始化界面，视图已绑定
      */
-    protected abstract void gentleView(@Nullable Bundle savedInstanceState);
+    protected abstract void initView(@Nullable Bundle savedInstanceState);
 
     public String getLoginToken() {
         return PreferenceHelper.getInstance(mContext).getString(PreferenceHelper.LocalKey.KEY_TOKEN, "");

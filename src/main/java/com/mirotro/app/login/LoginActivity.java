@@ -53,12 +53,12 @@ public class LoginActivity extends BaseCompatActivity implements ILoginView {
     private Dialog mDialog;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_login;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         EventBus.getDefault().register(this);
         mDialog = DialogTools.createLoadingDialog(this);

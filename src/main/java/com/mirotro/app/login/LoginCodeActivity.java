@@ -63,12 +63,12 @@ public class LoginCodeActivity extends BaseCompatActivity implements ILoginCodeV
     private Dialog mDialog;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_login_code;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         mDialog = DialogTools.createLoadingDialog(this);
         // Built here, on the UI thread, so the presenter's Handler posts back to it.

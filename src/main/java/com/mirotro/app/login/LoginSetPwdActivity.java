@@ -43,11 +43,11 @@ public class LoginSetPwdActivity extends BaseCompatActivity {
      */
     public HashMap<String, Object> map = new HashMap<>();
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.login_set_pwd_activity;
     }
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         // getStringExtra yields null for an extra the launching intent did not supply.
         userName = getIntent().getStringExtra("name");

@@ -104,12 +104,12 @@ public class AddQuestionActivity extends BaseCompatActivity implements GridImgAd
     private BasePopupView builder;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.add_question_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState)
+    protected void initView(@Nullable Bundle savedInstanceState)
     {
         setFullScreen(true);
         qiniuUploadLogic = new QiniuUploadLogic(this);

@@ -28,12 +28,12 @@ public class HomeWebViewActivity extends BaseCompatActivity {
     private String weburl, titleStr;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.home_webview_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         weburl = getIntent().getStringExtra("url");
         titleStr = getIntent().getStringExtra("title");

@@ -2,7 +2,7 @@
  * Job list screen with a header title, a RecyclerView fed by JobListAdapter, and three tabs (send,
  * examine, three). Each tab click restyles the tabs so only the clicked one has black text and a
  * visible underline, while the other two turn black_24 with hidden underlines. Tab clicks change
- * only these styles. The adapter is created once in gentleView and is not touched again.
+ * only these styles. The adapter is created once in initView and is not touched again.
  */
 package com.mirotro.app.main;
 
@@ -41,12 +41,12 @@ public class JobListActivity extends BaseCompatActivity {
     View threeLine;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.job_list_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         tvTitle.setText("岗位列表");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

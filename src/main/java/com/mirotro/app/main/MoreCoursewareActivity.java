@@ -59,12 +59,12 @@ public class MoreCoursewareActivity extends BaseCompatActivity {
     private MoreCoursewareAdapter mAdapter;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.more_courseware_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         operationId = getIntent().getStringExtra("operationId");
         operationName = getIntent().getStringExtra("operationName");

@@ -82,12 +82,12 @@ public class QuestionCommunityActivity extends BaseCompatActivity {
     private int totalPages = 0;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.question_community_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         // Registered here and unregistered in onDestroy; registering twice in one instance would
         // throw.

@@ -97,12 +97,12 @@ public class QuestionDeatilActivity extends BaseCompatActivity implements GridIm
     private String answerRemark;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.question_deatil_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         // Comes from the "data" extra and may be null. In that case the question header stays
         // empty, but sendData still needs it.

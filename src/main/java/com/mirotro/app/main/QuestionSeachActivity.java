@@ -27,12 +27,12 @@ public class QuestionSeachActivity extends BaseCompatActivity {
     View examineLine;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_question_search;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
     }
 

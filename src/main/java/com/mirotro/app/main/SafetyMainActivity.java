@@ -134,12 +134,12 @@ public class SafetyMainActivity extends BaseCompatActivity implements IContentVi
     boolean folled = true;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.safety_main_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         // Registered before any request starts; onDestroy unregisters it.
         EventBus.getDefault().register(this);
@@ -159,7 +159,7 @@ public class SafetyMainActivity extends BaseCompatActivity implements IContentVi
                 View firstViewHolder = layoutManager.findViewByPosition(0);
                 if (firstViewHolder != null) {
                     firstHeight = firstViewHolder.getMeasuredHeight();
-                    Log.d(TAG, "gentleView: "+firstHeight);
+                    Log.d(TAG, "initView: "+firstHeight);
                 }
             }
         });

@@ -93,12 +93,12 @@ public class AccountInfoActivity extends BaseCompatActivity {
     public HashMap<String, Object> map = new HashMap<>();
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.account_info_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         qiniuUploadLogic=new QiniuUploadLogic(this);
         imageBeans = new ArrayList<>();

@@ -1,6 +1,6 @@
 /*
  * Shows one comment passed in the starting Intent and lets the user like it, reply to it and page
- * through its replies. gentleView reads the comment bean, media type and media id from the Intent,
+ * through its replies. initView reads the comment bean, media type and media id from the Intent,
  * fills the header views, installs the refresh and load-more listener and loads page 1. apply
  * fetches the page named by currentPage, stores totalPages from the response, replaces the adapter
  * data on page 1 and appends it on later pages. applyContent posts a reply and on success clears
@@ -92,7 +92,7 @@ public class CommentDetailsActivity extends BaseCompatActivity {
     RecyclerView mRecyclerView;
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         tvTitle.setText("评论详情");
         // The bean is read as a Parcelable, so it must have been put into the Intent under the
@@ -152,7 +152,7 @@ public class CommentDetailsActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.comment_details_activity;
     }
 
@@ -318,7 +318,7 @@ public class CommentDetailsActivity extends BaseCompatActivity {
      */
     private void applyContent(String content, String replayId) {
         HashMap<String, Object> params = new HashMap<>();
-        // mediaType and mediaId come from the Intent, else from the comment (gentleView).
+        // mediaType and mediaId come from the Intent, else from the comment (initView).
         params.put("type",mediaType);//评论类型
         params.put("commentId",replayId);//评论Id
         params.put("content",content);//回复内容

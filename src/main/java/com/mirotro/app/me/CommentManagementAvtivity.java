@@ -81,12 +81,12 @@ public class CommentManagementAvtivity extends BaseCompatActivity {
     private String mediaType;
     private int totalPages;
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.comment_management_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         // Registering here must stay paired with the unregister in onDestroy, or EventBus keeps
         // delivering to a destroyed activity.
         setFullScreen(true);
@@ -362,7 +362,7 @@ public class CommentManagementAvtivity extends BaseCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This balances the register call in gentleView.
+        // This balances the register call in initView.
         EventBus.getDefault().unregister(this);
     }
 }

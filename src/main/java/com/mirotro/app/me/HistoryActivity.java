@@ -82,12 +82,12 @@ public class HistoryActivity extends BaseCompatActivity {
 			totalPages, currentPage = 1;
 
 	@Override
-	protected int gentleLayout() {
+	protected int getLayoutId() {
 		return R.layout.history_activity;
 	}
 
 	@Override
-	protected void gentleView(@Nullable Bundle savedInstanceState) {
+	protected void initView(@Nullable Bundle savedInstanceState) {
 		setFullScreen(true);
 		// Registered before any event can arrive; unregistered in onDestroy.
 		EventBus.getDefault().register(this);
@@ -352,7 +352,7 @@ public class HistoryActivity extends BaseCompatActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Unregistering here pairs with the register call in gentleView and stops events reaching
+		// Unregistering here pairs with the register call in initView and stops events reaching
 		// a finished activity.
 		EventBus.getDefault().unregister(this);
 	}

@@ -159,7 +159,7 @@ public class HomePageActivity extends BaseCompatActivity {
     private UserTrackInfo mInfo;
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         dataBean = getIntent().getParcelableExtra("data");
         // Registration here is paired with the unregister in onDestroy. Both event handlers below
@@ -788,7 +788,7 @@ public class HomePageActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_home_page;
     }
 }

@@ -16,12 +16,12 @@ public class IntegralDeatilActivity extends BaseCompatActivity{
 
 
 	@Override
-	protected int gentleLayout() {
+	protected int getLayoutId() {
 		return R.layout.integral_deatil_activity;
 	}
 
 	@Override
-	protected void gentleView(@Nullable Bundle savedInstanceState) {
+	protected void initView(@Nullable Bundle savedInstanceState) {
 		// Sets full-screen mode before anything else is shown.
 		setFullScreen(true);
 	}

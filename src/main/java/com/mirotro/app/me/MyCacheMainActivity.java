@@ -65,7 +65,7 @@ public class MyCacheMainActivity extends BaseCompatActivity {
     private List<PlayingCourwareBean> mBeans;
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         // Registration here is paired with the unregister in onDestroy; dropping either leaks the
         // activity or throws on a second register.
@@ -241,7 +241,7 @@ public class MyCacheMainActivity extends BaseCompatActivity {
 
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.my_cache_activity;
     }
 }

@@ -105,7 +105,7 @@ public class MyDynamicsActivity extends BaseCompatActivity {
 
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         tvTitle.setText("我的动态");
         EventBus.getDefault().register(this);
@@ -250,7 +250,7 @@ public class MyDynamicsActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.my_dynamics_activity;
     }
 

@@ -70,12 +70,12 @@ public class MyExamActivity extends BaseCompatActivity {
      */
     private int examType = 0;
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.my_exam_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         myClassExamAdapter = new MyClassExamAdapter(this);

@@ -5,7 +5,7 @@
  * getFansData sends type, currentPage, pageSize and userId through the shared map and fills
  * MyFriendAdapter, replacing the list on page 1 and appending otherwise. An EventFansData posted
  * on the EventBus toggles following for one user through attentionto, which reloads the list on
- * success. The activity registers with the bus in gentleView and unregisters in onDestroy.
+ * success. The activity registers with the bus in initView and unregisters in onDestroy.
  */
 package com.mirotro.app.me;
 
@@ -77,12 +77,12 @@ public class MyFriendActivity extends BaseCompatActivity {
     private int totalPages;
     private int pageSize = 10,currentPage = 1;
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.my_friend_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         // Registered before any event can be delivered. The matching unregister is in onDestroy;
         // without it the bus would keep a reference to the finished activity.

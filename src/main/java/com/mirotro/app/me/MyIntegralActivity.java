@@ -63,12 +63,12 @@ public class MyIntegralActivity extends BaseCompatActivity {
     SmartRefreshLayout smartRefreshLayout;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.my_integral_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MyIntegralAdapter(this);

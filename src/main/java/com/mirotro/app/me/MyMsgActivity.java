@@ -90,12 +90,12 @@ public class MyMsgActivity extends BaseCompatActivity {
     private NotifiMessageAdapter notifiMessageAdapter;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.my_msg_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle bundle) {
+    protected void initView(@Nullable Bundle bundle) {
         setFullScreen(true);
         EventBus.getDefault().register(this);
         tvTitle.setText("我的消息");
@@ -420,7 +420,7 @@ public class MyMsgActivity extends BaseCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregistering in onDestroy pairs with registering in gentleView, so events are no longer
+        // Unregistering in onDestroy pairs with registering in initView, so events are no longer
         // delivered to a destroyed activity.
         EventBus.getDefault().unregister(this);
     }

@@ -68,12 +68,12 @@ public class MyQuestionsActivity extends BaseCompatActivity {
     public HashMap<String, Object> map = new HashMap<>();
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.my_questions_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle bundle) {
+    protected void initView(@Nullable Bundle bundle) {
         setFullScreen(true);
         tvTitle.setText("我的提问");
         EventBus.getDefault().register(this);

@@ -1,7 +1,7 @@
 /*
  * Runs the settings screen: it shows the title, cache size and app version, and opens the account,
  * notification and agreement screens, clears the cache, checks for updates and logs out.
- * gentleView runs after the layout from gentleLayout is bound, and it loads DownloadManager state
+ * initView runs after the layout from getLayoutId is bound, and it loads DownloadManager state
  * into downloadManager and mDatas, which the cache click later reads. The update check sends
  * appType and the version code through the network service, and handleCheckVersion turns the
  * result into a dialog or a toast. Logout asks for confirmation first, then calls saveToken and
@@ -58,7 +58,7 @@ public class MySetMainActivity extends BaseCompatActivity {
     public HashMap<String, Object> map = new HashMap<>();
     private DownloadManager downloadManager;
     /**
-     * Snapshot of the local video list taken once in gentleView; OnClickCache deletes by the ids
+     * Snapshot of the local video list taken once in initView; OnClickCache deletes by the ids
      * in this list, so it covers only videos known when the screen opened.
      */
     private List<PlayingCourwareBean> mDatas;
@@ -208,12 +208,12 @@ public class MySetMainActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.my_set_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         tvTitle.setText("我的设置");
         // downloadManager must be set here, before any cache click, because OnClickCache calls it

@@ -1,5 +1,5 @@
 /*
- * Shows the user's study statistics and a paged list of study content. gentleView sets up the
+ * Shows the user's study statistics and a paged list of study content. initView sets up the
  * RecyclerView and adapter, then fetches the statistics once and the first page only if a network
  * connection exists; otherwise it shows networkView. The SmartRefreshLayout listener drives
  * paging: refresh resets currentPage to 1 and fetches again, and load-more advances currentPage
@@ -134,12 +134,12 @@ public class MyStudyMainActivity extends BaseCompatActivity {
 
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.my_study_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         tvTitle.setText("我的学习");
 

@@ -87,12 +87,12 @@ public class MyVideoMainActivity extends BaseCompatActivity {
     private MyVideoDataBean.DatasBean datasBean;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_my_video;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         EventBus.getDefault().register(this);
         tvTitle.setText("我的视频");

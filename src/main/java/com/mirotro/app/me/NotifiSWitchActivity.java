@@ -1,6 +1,6 @@
 /*
  * Shows five notification on/off switches as images and keeps them in step with the server.
- * gentleView loads the current settings through getNotification, whose onNext stores each
+ * initView loads the current settings through getNotification, whose onNext stores each
  * "on"/"off" string in a field and draws notifi_s for "on" and notifi_n for anything else. Each
  * image click flips one field and calls updateNotifi. updateNotifi puts all five fields into the
  * shared map and posts them, then on a reply calls getNotification again, so the images redraw
@@ -58,12 +58,12 @@ public class NotifiSWitchActivity extends BaseCompatActivity {
     private HashMap<String, Object> map = new HashMap<>();
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.notifi_switch_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         tvTitle.setText("通知开关");
         // Runs once at start, so the images keep their layout drawables until the reply arrives.

@@ -127,12 +127,12 @@ public class OnLineExamActivity extends BaseCompatActivity {
     };
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.online_exam_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         EventBus.getDefault().register(this);
         // With no "data" extra, mBean stays null, and getExamInfo returns at once. Then no

@@ -67,12 +67,12 @@ public class RetrievePwdActivity extends BaseCompatActivity {
    private boolean isGetCode = false;
    private CountDownTimer timer;
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.retrieve_pwd_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         // Matched by the unregister in onDestroy. Without this registration, LoginEvent is never
         // called.
@@ -230,7 +230,7 @@ public class RetrievePwdActivity extends BaseCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the countdown, empties map and releases the bus registration made in gentleView.
+        // Stops the countdown, empties map and releases the bus registration made in initView.
         if (timer != null) {
             timer.cancel();
         }

@@ -43,7 +43,7 @@ public class UpdIntroductionActivity extends BaseCompatActivity {
     public HashMap<String, Object> map = new HashMap<>();
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         // May be null when the caller passes no "user" extra; the field then starts empty and the
         // clear icon stays in its layout default state.
@@ -136,7 +136,7 @@ public class UpdIntroductionActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.upd_introduction_activity;
     }
 }

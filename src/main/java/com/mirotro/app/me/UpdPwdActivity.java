@@ -44,7 +44,7 @@ public class UpdPwdActivity extends BaseCompatActivity {
     public HashMap<String, Object> map = new HashMap<>();
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
     }
 
@@ -114,7 +114,7 @@ public class UpdPwdActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.upd_pwd_activity;
     }
 }

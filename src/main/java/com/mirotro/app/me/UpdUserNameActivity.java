@@ -42,7 +42,7 @@ public class UpdUserNameActivity extends BaseCompatActivity {
     private UserInfo userInfo;
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         // With no "user" extra the field starts empty and the clear icon keeps its layout default.
         userInfo = getIntent().getParcelableExtra("user");
@@ -131,7 +131,7 @@ public class UpdUserNameActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.upd_username_activity;
     }
 }

@@ -14,7 +14,7 @@ import com.mirotro.app.base.BaseCompatActivity;
  */
 public class UserAgreementActivity extends BaseCompatActivity {
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         // Full-screen mode is set first, as on the other screens here.
         setFullScreen(true);
     }
@@ -25,7 +25,7 @@ public class UserAgreementActivity extends BaseCompatActivity {
     }
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.user_agreement_activity;
     }
 }

@@ -33,12 +33,12 @@ public class MorePageActivity extends BaseCompatActivity {
     private List<IconItem> mDatas;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_more_page;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         tvTitle.setText("应用");
         mDatas=new ArrayList<>();

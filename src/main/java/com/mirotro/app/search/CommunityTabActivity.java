@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CommunityTabActivity extends BaseCompatActivity {
 
     /**
-     * Fields below are filled by CommunityTabActivity_ViewBinding before gentleView runs and set
+     * Fields below are filled by CommunityTabActivity_ViewBinding before initView runs and set
      * to null again by its unbind(), so they must not be read after that.
      */
     @BindView(R.id.recyclerview)
@@ -131,12 +131,12 @@ public class CommunityTabActivity extends BaseCompatActivity {
     private HashMap<String, Object>  map = new HashMap<>();
     private BasePopupView basePopupView;
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.community_tab_activity;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         // Registration must happen here and be undone in onDestroy; otherwise events reach a
         // destroyed activity or are never received.
         setFullScreen(true);

@@ -39,12 +39,12 @@ public class SearchActivity extends BaseCompatActivity {
     private SearchKeywordAdapter keywordAdapter;
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_search;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         keywordAdapter = new SearchKeywordAdapter(SearchActivity.this);

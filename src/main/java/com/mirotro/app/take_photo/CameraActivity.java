@@ -72,12 +72,12 @@ public class CameraActivity extends BaseCompatActivity implements SurfaceHolder.
     };
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.activity_camera;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         setFullScreen(true);
         maxSeconds = getIntent().getIntExtra("time", 0);
         surfaceView.getHolder().addCallback(this);

@@ -58,15 +58,15 @@ public class ChannelFragment extends BaseCompatFragment implements IChannelView 
     }
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.fragment_channel;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         mPresenter = new ChannelPresenter(this);
 
-        // Guarded because gentleView can run again for the same instance, and registering twice
+        // Guarded because initView can run again for the same instance, and registering twice
         // makes EventBus throw.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
@@ -186,7 +186,7 @@ public class ChannelFragment extends BaseCompatFragment implements IChannelView 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register in gentleView so the bus drops its reference to the destroyed
+        // Pairs with the register in initView so the bus drops its reference to the destroyed
         // fragment.
         EventBus.getDefault().unregister(this);
 

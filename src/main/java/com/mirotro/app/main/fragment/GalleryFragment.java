@@ -41,12 +41,12 @@ public class GalleryFragment extends BaseCompatFragment {
     }
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.fragment_gallery;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         String url = getArguments() != null ? getArguments().getString(KEY_URL) : null;
         if (TextUtils.isEmpty(url)) {
             mpProgressBar.setVisibility(View.GONE);

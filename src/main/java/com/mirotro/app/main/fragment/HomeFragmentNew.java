@@ -95,7 +95,7 @@ public class HomeFragmentNew extends BaseCompatFragment implements IHomeView {
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
 
         mPresenter = new HomePresenter(this);
         // Scroll distance over which the title bar fades from startColor to endColor.
@@ -711,7 +711,7 @@ public class HomeFragmentNew extends BaseCompatFragment implements IHomeView {
     }
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.fragment_home;
     }
 

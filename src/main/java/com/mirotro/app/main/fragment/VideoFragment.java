@@ -114,12 +114,12 @@ public class VideoFragment extends BaseCompatFragment implements EasyPermissions
     }
 
     @Override
-    protected int gentleLayout() {
+    protected int getLayoutId() {
         return R.layout.fragment_video;
     }
 
     @Override
-    protected void gentleView(@Nullable Bundle savedInstanceState) {
+    protected void initView(@Nullable Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView, so each new view registers once and
         // no event arrives after the view is gone.
         EventBus.getDefault().register(this);
@@ -229,7 +229,7 @@ public class VideoFragment extends BaseCompatFragment implements EasyPermissions
         recommendText.setTextSize(16);
         followText.setTextSize(14);
         // A tab switch resets to page 1 so the new tab's results replace the old list. The adapter
-        // keeps the contentType it was built with in gentleView.
+        // keeps the contentType it was built with in initView.
         currentPage = 1;
         contentType = 0;
         getVideo();
