@@ -16,7 +16,7 @@ public final class Transformer {
     private Transformer() {
     }
 
-    public static <T> ObservableTransformer<T, T> cutoverSchedulers() {
+    public static <T> ObservableTransformer<T, T> switchSchedulers() {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
