@@ -22,8 +22,8 @@ public class TitleBarTab {
     private int tabTitleColor = Color.WHITE ;
 
     private TitleBarTab(Builder builder) {
-        setTabImage(builder.drawableId);
-        setTabTitle(builder.titleId);
+        setTabImage(builder.tabImage);
+        setTabTitle(builder.tabTitle);
         // The builder's color is always copied; it is Color.WHITE unless tabTitleColor was called.
         setTabTitleColor(builder.titleColor);
     }
@@ -77,17 +77,17 @@ public class TitleBarTab {
      * hides that part of the tab.
      */
     public final static class Builder {
-        private Drawable drawableId;
-        private String titleId;
+        private Drawable tabImage;
+        private String tabTitle;
         private int titleColor = Color.WHITE;
 
-        public Builder tabImageDrawable(Drawable drawableId) {
-            this.drawableId = drawableId;
+        public Builder tabImageDrawable(Drawable tabImage) {
+            this.tabImage = tabImage;
             return this;
         }
 
-        public Builder tabTitle(String titleId) {
-            this.titleId = titleId;
+        public Builder tabTitle(String tabTitle) {
+            this.tabTitle = tabTitle;
             return this;
         }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 /**
  * A video file on the device, as listed for publishing: path, display texts, duration and
- * thumbnail (b), and whether it is the chosen one.
+ * thumbnail, and whether it is the chosen one.
  */
 public class VideoInfo {
 
@@ -14,7 +14,7 @@ public class VideoInfo {
     private String time;
     private long duration;
     private String lastModifyTime;
-    private Bitmap b;
+    private Bitmap thumbnail;
     private boolean checked;
 
     public String getFilePath() {
@@ -61,12 +61,12 @@ public class VideoInfo {
         this.lastModifyTime = lastModifyTime;
     }
 
-    public Bitmap getB() {
-        return b;
+    public Bitmap getThumbnail() {
+        return thumbnail;
     }
 
-    public void setB(Bitmap b) {
-        this.b = b;
+    public void setThumbnail(Bitmap thumbnail) {
+        this.thumbnail = thumbnail;
     }
 
     public boolean isChecked() {

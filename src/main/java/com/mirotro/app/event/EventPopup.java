@@ -1,16 +1,16 @@
 package com.mirotro.app.event;
 
 /**
- * A button of an exam result popup: isNews false from the pass popup; true from the fail popup with
+ * A button of an exam result popup: isFailed false from the pass popup; true from the fail popup with
  * type 1 retry, 2 close.
  */
 public class EventPopup {
 
-    public boolean isNews;
+    public boolean isFailed;
     public int type;
 
-    public EventPopup(boolean isNews, int type) {
-        this.isNews = isNews;
+    public EventPopup(boolean isFailed, int type) {
+        this.isFailed = isFailed;
         this.type = type;
     }
 }

@@ -7,7 +7,7 @@ import com.mirotro.app.main.fragment.modle.bean.CourseWareBaen;
  *     desc   : 首页网格的一项
  * </pre>
  * type：0 banner，1 小按钮，2 学件分组标题，3 视频卡片，4 底部。
- * 小按钮：other 是频道id，linUrl 是图标地址，delType 是链接类型（大于0打开 webUrl），id 是按钮id；
+ * 小按钮：other 是频道id，iconUrl 是图标地址，linkType 是链接类型（大于0打开 webUrl），id 是按钮id；
  * 本地的“更多”按钮用 source（图片资源id）作图标。分组标题：other 是分组图标地址，tag 是分组id。
  */
 public class GridItem implements IGridItem {
@@ -20,24 +20,24 @@ public class GridItem implements IGridItem {
     private int type;
     private boolean show = true;
     private String id;
-    private int delType;
-    private String linUrl;
+    private int linkType;
+    private String iconUrl;
     private String webUrl;
     private CourseWareBaen.VideoBean videoBean;
 
     /**
      * 服务端下发的菜单按钮
      */
-    public GridItem(String name, String other, String linUrl, String tag, int spanSize, int type,
-                    String id, int delType, String webUrl) {
+    public GridItem(String name, String other, String iconUrl, String tag, int spanSize, int type,
+                    String id, int linkType, String webUrl) {
         this.name = name;
         this.other = other;
-        this.linUrl = linUrl;
+        this.iconUrl = iconUrl;
         this.tag = tag;
         this.spanSize = spanSize;
         this.type = type;
         this.id = id;
-        this.delType = delType;
+        this.linkType = linkType;
         this.webUrl = webUrl;
     }
 
@@ -105,12 +105,12 @@ public class GridItem implements IGridItem {
         return id;
     }
 
-    public int getDelType() {
-        return delType;
+    public int getLinkType() {
+        return linkType;
     }
 
-    public String getLinUrl() {
-        return linUrl;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
     public String getWebUrl() {

@@ -156,10 +156,10 @@ public class LoginCodeActivity extends BaseCompatActivity implements ILoginCodeV
         // whole seconds. Kept in a field so onDestroy can stop it once the views are unbound.
         timer = new CountDownTimer(90000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 isGetCode = true;
                 codeText.setTextColor(getResources().getColor(R.color.get_code_tv_color));
-                codeText.setText("获取验证码( " + MessageFormat.format("{0}", (l / 1000)) + "s)");
+                codeText.setText("获取验证码( " + MessageFormat.format("{0}", (millisUntilFinished / 1000)) + "s)");
             }
 
             @Override

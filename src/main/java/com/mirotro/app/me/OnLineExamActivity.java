@@ -633,7 +633,7 @@ public class OnLineExamActivity extends BaseCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventPopup(EventPopup msg) {
         if (msg != null) {
-            if (msg.isNews) {
+            if (msg.isFailed) {
                 if (msg.type == 1) {
                     if (fairPopupView != null && fairPopupView.isShow()) {
                         fairPopupView.dismiss();

@@ -100,7 +100,7 @@ public class LocalVideoActivity extends BaseQActivity {
             } else {
                 Intent intent = new Intent(this, PublishVideoActivity.class);
                 intent.putExtra("video_path", videoInfo.getFilePath());
-                intent.putExtra("thumb", videoInfo.getB());
+                intent.putExtra("thumb", videoInfo.getThumbnail());
                 intent.putExtra("duration", videoInfo.getDuration());
                 startActivity(intent);
                 finish();
@@ -244,7 +244,7 @@ public class LocalVideoActivity extends BaseQActivity {
                 options.inDither = false;
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 Bitmap bitmap = MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), id, MediaStore.Images.Thumbnails.MICRO_KIND, options);
-                video.setB(bitmap);
+                video.setThumbnail(bitmap);
                 hasMoreData = true;
                 // After the loop this holds the id of the last row added, which bounds the next
                 // page's query.
@@ -317,8 +317,8 @@ public class LocalVideoActivity extends BaseQActivity {
     /**
      * 原文件大小单位为B
      */
-    public static String LongToPoint(long time) {
-        float s = Float.parseFloat(String.valueOf(time));
+    public static String LongToPoint(long bytes) {
+        float s = Float.parseFloat(String.valueOf(bytes));
         DecimalFormat decimalFormat = new DecimalFormat("##0.00");
         // Bytes to megabytes: 1048576 B gives 1.00 M. Above 500 M it switches to G, so 600 M
         // prints as 0.59 G.

@@ -287,7 +287,7 @@ public class PublishVideoActivity extends GSYBaseActivityDetail<MyCustomVideoPla
         byte[] data = byteArrayOutputStream.toByteArray();
         qiniuUploadLogic.doUploadFile(data, new IQiniuUploadListener() {
             @Override
-            public void onUploadSuccess(String filekey, String tkey) {
+            public void onUploadSuccess(String filekey, String hash) {
                 // The video upload starts only after the cover key is saved, because doPublish
                 // needs both keys.
                 coverkey = filekey;
@@ -313,7 +313,7 @@ public class PublishVideoActivity extends GSYBaseActivityDetail<MyCustomVideoPla
     private void uploadVedio() {
         qiniuUploadLogic.doUploadFile(filePath, new IQiniuUploadListener() {
             @Override
-            public void onUploadSuccess(String filekey, String tkey) {
+            public void onUploadSuccess(String filekey, String hash) {
                 hideLoading();
                 // The key from the video upload becomes videoUrl in the request.
                 doPublish(filekey);
@@ -334,7 +334,7 @@ public class PublishVideoActivity extends GSYBaseActivityDetail<MyCustomVideoPla
     /**
      * 发布
      */
-    private void doPublish(String tkey) {
+    private void doPublish(String videoKey) {
         // The request body combines the validated inputs, the channel id from the event, the cover
         // key and the selected tag names.
         HashMap<String, Object> map = new HashMap<>();
@@ -342,7 +342,7 @@ public class PublishVideoActivity extends GSYBaseActivityDetail<MyCustomVideoPla
         map.put("channelName", chanelInput);
         map.put("videoName", titleInput);
         map.put("videoCoverUrl", coverkey);
-        map.put("videoUrl", tkey);
+        map.put("videoUrl", videoKey);
         map.put("videoRemark", infoInput);
         map.put("videoTags", tags);
         // Truncating division, so 65400 becomes 65. A duration of zero or less is sent as 0.
@@ -440,11 +440,11 @@ public class PublishVideoActivity extends GSYBaseActivityDetail<MyCustomVideoPla
         getMainItem();
     }
 
-    private BasePopupView builder;
+    private BasePopupView channelPopup;
 
     /**
      * The channel list is fetched again on every click, and the popup opens only for a successful,
-     * non-null response. The popup is kept in builder so ChoseEventChannel can dismiss it once a
+     * non-null response. The popup is kept in channelPopup so ChoseEventChannel can dismiss it once a
      * channel is picked.
      */
     private void getMainItem() {
@@ -467,10 +467,10 @@ public class PublishVideoActivity extends GSYBaseActivityDetail<MyCustomVideoPla
                     public void onNext(BaseResponse<List<ChaneelDataBean>> bean) {
                         if (bean != null && bean.success) {
                             if (bean.data != null) {
-                                builder = new XPopup.Builder(PublishVideoActivity.this)
+                                channelPopup = new XPopup.Builder(PublishVideoActivity.this)
                                         .asCustom(new ChoseChannelPopup(PublishVideoActivity.this, bean.data));
-                                if (builder != null) {
-                                    builder.show();
+                                if (channelPopup != null) {
+                                    channelPopup.show();
                                 }
                             }
                         }
@@ -499,8 +499,8 @@ public class PublishVideoActivity extends GSYBaseActivityDetail<MyCustomVideoPla
                     tagFlexview.setData(tags, () -> new FlexViewHolder());
                 }
             }
-            if (builder != null && builder.isShow()) {
-                builder.dismiss();
+            if (channelPopup != null && channelPopup.isShow()) {
+                channelPopup.dismiss();
             }
         }
     }

@@ -498,17 +498,17 @@ public class HomeFragmentNew extends BaseCompatFragment implements IHomeView {
             if("10".equals(values.getTag())){
                 Glide.with((Context) mContext).load(Integer.valueOf(values.getSource())).into(mIcon);
             }else {
-                if (!TextUtils.isEmpty(values.getLinUrl())) {
-                    Glide.with((Context) mContext).load(new QNCacheGlideUrl(values.getLinUrl())).into(mIcon);
+                if (!TextUtils.isEmpty(values.getIconUrl())) {
+                    Glide.with((Context) mContext).load(new QNCacheGlideUrl(values.getIconUrl())).into(mIcon);
                 }
             }
             mName.setText(values.getName());
             menuLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // A positive delType always opens the web view; otherwise the tag picks a
+                    // A positive linkType always opens the web view; otherwise the tag picks a
                     // fixed screen and any other tag opens the channel page.
-                    if (values.getDelType() > 0) {
+                    if (values.getLinkType() > 0) {
                         Intent intent = new Intent(getActivity(), HomeWebViewActivity.class);
                         intent.putExtra("url", values.getWebUrl());
                         startActivity(intent);

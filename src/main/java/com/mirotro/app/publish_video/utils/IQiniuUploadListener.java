@@ -7,9 +7,9 @@ public interface IQiniuUploadListener {
 
     /**
      * @param filekey 文件在七牛的key（服务端据此得到文件地址）
-     * @param tkey    七牛返回的文件hash
+     * @param hash    七牛返回的文件hash
      */
-    void onUploadSuccess(String filekey, String tkey);
+    void onUploadSuccess(String filekey, String hash);
 
     void onUploadFailed(String msg);
 

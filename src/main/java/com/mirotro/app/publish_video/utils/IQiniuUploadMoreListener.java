@@ -13,7 +13,7 @@ public interface IQiniuUploadMoreListener {
     void onUploadSuccess(HashMap<String, String> map);
 
     /**
-     * @param msg 上传失败的文件路径（没取到上传凭证时为第一个文件）
+     * @param failedFilePath 上传失败的文件路径（没取到上传凭证时为第一个文件）
      */
-    void onUploadFailed(String msg);
+    void onUploadFailed(String failedFilePath);
 }

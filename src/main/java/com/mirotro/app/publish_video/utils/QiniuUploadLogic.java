@@ -147,7 +147,7 @@ public class QiniuUploadLogic {
         File file = new File(path);
         mUploadManager.put(file, null, upToken, completion(new IQiniuUploadListener() {
             @Override
-            public void onUploadSuccess(String filekey, String tkey) {
+            public void onUploadSuccess(String filekey, String hash) {
                 keys.put(path, filekey);
                 uploadNext(files, index + 1, upToken, keys, listener);
             }

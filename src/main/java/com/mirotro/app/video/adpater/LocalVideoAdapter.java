@@ -39,7 +39,7 @@ public class LocalVideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolde
         checkImageView.setImageDrawable((item.isChecked() ? checkedDrawable : unCheckedDrawable));
 
         Glide.with(holder.itemView.getContext())
-                .load(item.getB())
+                .load(item.getThumbnail())
                 .into((ImageView) holder.getView(R.id.activity_local_video_img));
         // A rebound item that is already checked becomes the tracked selection, so the next tap
         // can clear it.

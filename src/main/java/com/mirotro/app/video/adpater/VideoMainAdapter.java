@@ -56,8 +56,8 @@ public class VideoMainAdapter extends BaseRecyclerViewAdapter<VideoDataBean.Data
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final VideoDataBean.DatasBean datasBean=getData().get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        final VideoDataBean.DatasBean datasBean=getData().get(position);
         // Media type 1 shows the author avatar and name. Every other type shows the channel icon
         // plus the required-study and exam badges.
         if(datasBean.getMediaType()==1){
@@ -167,15 +167,15 @@ public class VideoMainAdapter extends BaseRecyclerViewAdapter<VideoDataBean.Data
         viewHolder.likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Action code 1 means like and 2 means share. The adapter position i goes with the
+                // Action code 1 means like and 2 means share. The adapter position goes with the
                 // event so the receiver can find the row. Any showType other than 1 or 2 posts the
                 // search event.
                 if(showType==1) {
-                    EventBus.getDefault().post(new EventVideo(datasBean, 1,i));
+                    EventBus.getDefault().post(new EventVideo(datasBean, 1,position));
                 }else if(showType==2){
-                    EventBus.getDefault().post(new EventVideoChannel(datasBean, 1,i));
+                    EventBus.getDefault().post(new EventVideoChannel(datasBean, 1,position));
                 }else{
-                    EventBus.getDefault().post(new EventVideoSerach(datasBean, 1,i));
+                    EventBus.getDefault().post(new EventVideoSerach(datasBean, 1,position));
                 }
             }
         });
@@ -183,11 +183,11 @@ public class VideoMainAdapter extends BaseRecyclerViewAdapter<VideoDataBean.Data
             @Override
             public void onClick(View v) {
                 if(showType==1) {
-                    EventBus.getDefault().post(new EventVideo(datasBean, 2,i));
+                    EventBus.getDefault().post(new EventVideo(datasBean, 2,position));
                 }else if(showType==2){
-                    EventBus.getDefault().post(new EventVideoChannel(datasBean, 2,i));
+                    EventBus.getDefault().post(new EventVideoChannel(datasBean, 2,position));
                 }else{
-                    EventBus.getDefault().post(new EventVideoSerach(datasBean, 2,i));
+                    EventBus.getDefault().post(new EventVideoSerach(datasBean, 2,position));
                 }
             }
         });
