@@ -95,12 +95,12 @@ public abstract class BaseTitleActivity extends BaseActivity implements View.OnC
         // This calls the parent's setContentView directly, since this class overrides it and its
         // own version would try to fill mContentLayout, which is still null at this point.
         super.setContentView(R.layout.activity_base_title);
-        mActionBarLayout = (RelativeLayout) findViewById(R.id.actionbar);
-        mTitleTextView = (TextView) findViewById(R.id.text_title);
-        mBackTextView = (TextView) findViewById(R.id.view_back);
-        mCloseImageView = (ImageView) findViewById(R.id.image_close);
-        mContentLayout = (FrameLayout) findViewById(R.id.layout_content);
-        mTabContentLayout = (LinearLayout) findViewById(R.id.layout_tab);
+        mActionBarLayout = findViewById(R.id.actionbar);
+        mTitleTextView = findViewById(R.id.text_title);
+        mBackTextView = findViewById(R.id.view_back);
+        mCloseImageView = findViewById(R.id.image_close);
+        mContentLayout = findViewById(R.id.layout_content);
+        mTabContentLayout = findViewById(R.id.layout_tab);
         // Both buttons share this activity as their listener; onClick tells them apart by view id.
         mBackTextView.setOnClickListener(this);
         mCloseImageView.setOnClickListener(this);
@@ -303,9 +303,9 @@ public abstract class BaseTitleActivity extends BaseActivity implements View.OnC
         // attachToRoot is false, so the parent's layout params apply while setTitleBarTabs does
         // the single addView.
         View view = LayoutInflater.from(this).inflate(R.layout.tab_layout, mTabContentLayout, false);
-        final LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.view_tab);
-        ImageView tabImage = (ImageView) view.findViewById(R.id.tab_image);
-        TextView tabText = (TextView) view.findViewById(R.id.tab_text);
+        final LinearLayout rootLayout = view.findViewById(R.id.view_tab);
+        ImageView tabImage = view.findViewById(R.id.tab_image);
+        TextView tabText = view.findViewById(R.id.tab_text);
         if (tab.getTabImage() != null) {
             tabImage.setImageDrawable(tab.getTabImage());
             tabImage.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public class MorePageAdapter extends BaseQuickAdapter<MainItemBean,BaseViewHolde
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MainItemBean item) {
         helper.setText(R.id.recyclerview_item_more_page_tv,item.getLinkName());
-        ImageView imageView = (ImageView) helper.getView(R.id.recyclerview_item_more_page_iv);
+        ImageView imageView = helper.getView(R.id.recyclerview_item_more_page_iv);
         Glide.with(mContext).load(item.getLinkIconUrl()).into(imageView);
         helper.itemView.setOnClickListener(v -> {
             // Any positive link type opens the URL in a web view; zero or below routes by channel

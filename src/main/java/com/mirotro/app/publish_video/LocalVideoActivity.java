@@ -297,8 +297,7 @@ public class LocalVideoActivity extends BaseQActivity {
         SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
         // The value is formatted as epoch milliseconds under the default time zone, so only
         // minutes and seconds show and the minutes wrap at 60.
-        String times = dateFormat.format(time + 500);
-        return times;
+        return dateFormat.format(time + 500);
     }
 
     /**
@@ -310,8 +309,7 @@ public class LocalVideoActivity extends BaseQActivity {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         // DATE_MODIFIED is in seconds; times 1000 gives the milliseconds that the formatter
         // expects.
-        String times = dateFormat.format(time * 1000);
-        return times;
+        return dateFormat.format(time * 1000);
     }
 
     /**

@@ -52,7 +52,7 @@ public class ToastHelper {
         Toast toast = new Toast(c);
         LayoutInflater inflate = LayoutInflater.from(c.getApplicationContext());
         View v = inflate.inflate(R.layout.common_toast, null);
-        TextView tv = (TextView) v.findViewById(android.R.id.message);
+        TextView tv = v.findViewById(android.R.id.message);
         tv.setText(text);
         toast.setView(v);
         if (c instanceof Activity){
@@ -76,7 +76,7 @@ public class ToastHelper {
         Toast toast = new Toast(c);
         LayoutInflater inflate = LayoutInflater.from(c.getApplicationContext());
         View v = inflate.inflate(R.layout.common_toast_custom, null);
-        TextView tv = (TextView) v.findViewById(android.R.id.message);
+        TextView tv = v.findViewById(android.R.id.message);
         tv.setText(text);
         toast.setView(v);
 
@@ -90,7 +90,7 @@ public class ToastHelper {
         Toast toast = new Toast(c);
         LayoutInflater inflate = LayoutInflater.from(c.getApplicationContext());
         View v = inflate.inflate(R.layout.common_toast_succ_custom, null);
-        TextView tv = (TextView) v.findViewById(android.R.id.message);
+        TextView tv = v.findViewById(android.R.id.message);
         tv.setText(text);
         toast.setView(v);
 
@@ -113,8 +113,8 @@ public class ToastHelper {
         Toast toast = new Toast(c);
         LayoutInflater inflate = LayoutInflater.from(c.getApplicationContext());
         View v = inflate.inflate(R.layout.common_toast_custom, null);
-        TextView tv = (TextView) v.findViewById(android.R.id.message);
-        ImageView iv = (ImageView) v.findViewById(R.id.icon);
+        TextView tv = v.findViewById(android.R.id.message);
+        ImageView iv = v.findViewById(R.id.icon);
         tv.setText(text);
         iv.setImageDrawable(icon);
         toast.setView(v);

@@ -58,9 +58,9 @@ public class MyCustomVideoPlayer extends StandardGSYVideoPlayer {
     protected void init(Context context) {
         super.init(context);
         Log.d("MyCustomVideoPlayer","init");
-        likeButton = (ImageView)findViewById(R.id.like);
-        shareButton = (ImageView)findViewById(R.id.share);
-        videoRootLayout = (RelativeLayout)findViewById(R.id.video_root_layout);
+        likeButton = findViewById(R.id.like);
+        shareButton = findViewById(R.id.share);
+        videoRootLayout = findViewById(R.id.video_root_layout);
 
         // Listeners are wired only when the like button exists in the inflated layout; a layout
         // without it gets no like or share handling even if it has a share button.

@@ -51,8 +51,7 @@ public class MacropusException {
             // Only HttpException carries a status code, so the code lookup is limited to this
             // branch.
             HttpException httpException = (HttpException) e;
-            String msg = getHttpError(httpException);
-            return msg;
+            return getHttpError(httpException);
         } else {
             return ERROR_UNKNOWN;
         }
