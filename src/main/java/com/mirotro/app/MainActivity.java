@@ -91,10 +91,10 @@ public class MainActivity extends BaseCompatActivity {
         super.onResume();
         // A stored value above zero starts MyMsgActivity. Writing 0 back means later resumes skip
         // it until another value is stored.
-        type = PreferenceHelper.getInstance(this).getInt("key_send_pos_info", 0);
+        type = PreferenceHelper.getInstance(this).getInt(PreferenceHelper.LocalKey.KEY_SEND_POS_INFO, 0);
         if (type > 0) {
             startActivity(new Intent(this, MyMsgActivity.class));
-            PreferenceHelper.getInstance(this).putInt("key_send_pos_info", 0);
+            PreferenceHelper.getInstance(this).putInt(PreferenceHelper.LocalKey.KEY_SEND_POS_INFO, 0);
         }
 
     }

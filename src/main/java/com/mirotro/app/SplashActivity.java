@@ -44,7 +44,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         // Read once here; an empty result means no stored token and sends the user to login.
-        token = PreferenceHelper.getInstance(this).getString("key_tokene", "");
+        token = PreferenceHelper.getInstance(this).getString(PreferenceHelper.LocalKey.KEY_TOKEN, "");
 
         // setStatusBarColor exists only from API 21, and the color only shows when the
         // bar-background flag is set.

@@ -87,7 +87,7 @@ public class LocalVideoActivity extends BaseQActivity {
     @Override
     protected void initView() {
         initTitleBar();
-        mType = getIntent().getIntExtra("type", 2);
+        mType = getIntent().getIntExtra("type", TYPE_FROM_CHOSE);
         prePageVideoPath = getIntent().getStringExtra("video_path");
         recordtime = getIntent().getLongExtra("time", 0);
         initRecyclerView();

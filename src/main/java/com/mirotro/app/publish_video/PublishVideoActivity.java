@@ -172,7 +172,7 @@ public class PublishVideoActivity extends GSYBaseActivityDetail<MyCustomVideoPla
         EventBus.getDefault().register(this);
         // Must run before initView, which reads and configures the bound views.
         ButterKnife.bind(this);
-        token = PreferenceHelper.getInstance(this).getString("key_tokene", "");
+        token = PreferenceHelper.getInstance(this).getString(PreferenceHelper.LocalKey.KEY_TOKEN, "");
         mDialog = DialogTools.createLoadingDialog(this);
         initView();
         qiniuUploadLogic = new QiniuUploadLogic(this);

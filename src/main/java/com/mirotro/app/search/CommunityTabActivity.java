@@ -501,7 +501,7 @@ public class CommunityTabActivity extends BaseCompatActivity {
                 ShareParams params = new ShareParams();
                 params.setTitle(playingCourwareBean.getName());
                 params.setText(playingCourwareBean.getRemark());
-                params.setShareType(3);
+                params.setShareType(Platform.SHARE_WEBPAGE);
                 params.setUrl(playingCourwareBean.getUrl());
                 params.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
                 JShareInterface.share(WechatMoments.Name, params, new PlatActionListener() {
@@ -532,7 +532,7 @@ public class CommunityTabActivity extends BaseCompatActivity {
         }else if(event.shareType == 2){
             if(playingCourwareBean!=null){
                 ShareParams params = new ShareParams();
-                params.setShareType(3);
+                params.setShareType(Platform.SHARE_WEBPAGE);
                 params.setTitle(playingCourwareBean.getName());
                 params.setText(playingCourwareBean.getRemark());
                 params.setUrl(playingCourwareBean.getUrl());

@@ -34,16 +34,16 @@ public class CommonButton extends Button {
 		// normal, 2 pressed, 3 stroke width, 4 stroke color, 5 radius, 6 disabled.
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, com.mirotro.app.R.styleable.CommonButton, defStyle, 0);
 		// A background drawable, if given, overrides every color attribute.
-		Drawable drawable = a.getDrawable(0);
+		Drawable drawable = a.getDrawable(R.styleable.CommonButton_cb_a_background);
 		if (drawable != null) {
 			setBackgroundDrawable(drawable);
 		} else {
-			int strokeWidth = a.getDimensionPixelSize(3, 0);
-			int normal = a.getColor(1, 0xffffffff);
-			int disEnable=a.getColor(6, 0xffffffff);
-			int stroke = a.getColor(4, 0xffffffff);
-			int pressed = a.getColor(2, 0xffffffff);
-			int radius = a.getDimensionPixelSize(5, 0);
+			int strokeWidth = a.getDimensionPixelSize(R.styleable.CommonButton_cb_d_stroke_width, 0);
+			int normal = a.getColor(R.styleable.CommonButton_cb_b_normal, 0xffffffff);
+			int disEnable=a.getColor(R.styleable.CommonButton_cb_g_disabled, 0xffffffff);
+			int stroke = a.getColor(R.styleable.CommonButton_cb_e_stroke_color, 0xffffffff);
+			int pressed = a.getColor(R.styleable.CommonButton_cb_c_pressed, 0xffffffff);
+			int radius = a.getDimensionPixelSize(R.styleable.CommonButton_cb_f_radius, 0);
 			// White doubles as the "not set" value, so an explicit white pressed color is also
 			// replaced by the normal color at 60% alpha.
 			if (pressed == 0xffffffff) {
