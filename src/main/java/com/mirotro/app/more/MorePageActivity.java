@@ -56,7 +56,6 @@ public class MorePageActivity extends BaseCompatActivity {
         NetServiceFactory.getInstance()
                 .mainItem(getLoginToken())
                 .compose(bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber<BaseResponse<List<MainItemBean>>>(getActivity(), true, new Callback<BaseResponse<List<MainItemBean>>>() {
                     @Override
                     public void onNext(BaseResponse<List<MainItemBean>> bean) {

@@ -66,7 +66,7 @@ public class MorePageAdapter extends BaseQuickAdapter<MainItemBean,BaseViewHolde
                     Intent intent = new Intent(mContext, SafetyMainActivity.class);
                     intent.putExtra("name", item.getLinkName());
                     intent.putExtra("channelId", item.getChannelId());
-                    mContext.startActivity(new Intent(intent));
+                    mContext.startActivity(intent);
                 }
             }
         });
