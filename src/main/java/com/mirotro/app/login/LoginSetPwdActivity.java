@@ -99,7 +99,6 @@ public class LoginSetPwdActivity extends BaseCompatActivity {
         // activity is torn down.
         NetServiceFactory.getInstance().changepassword(getLoginToken(),map)
                 .compose(bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber<>(LoginSetPwdActivity.this, true, new Callback<BaseResponse<Object>>() {
                     @Override
                     public void onError(Throwable e) {

@@ -23,7 +23,6 @@ public class LoginCodeModel implements ILoginCode {
         // context, so it must still be alive when this is called.
         NetServiceFactory.getInstance().lidentifyingLogin(map)
                 .compose(loginActivity.bindToLifecycle())
-                .compose(loginActivity.bindToLifecycle())
                 .subscribe(new CommonSubscriber<>(loginActivity, true, new Callback<BaseResponse<UserData>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -47,7 +46,6 @@ public class LoginCodeModel implements ILoginCode {
     public void goLoginCode(HashMap<String, Object> map, ILogingetCodeListener listener, LoginCodeActivity loginActivity) {
         // Takes the map exactly as the caller builds it; no keys are added or checked here.
         NetServiceFactory.getInstance().identifycode(map)
-                .compose(loginActivity.bindToLifecycle())
                 .compose(loginActivity.bindToLifecycle())
                 .subscribe(new CommonSubscriber<>(loginActivity, true, new Callback<BaseResponse<Object>>() {
                     @Override

@@ -21,7 +21,6 @@ public class LoginModel implements ILogin {
         // Nothing is validated here; any checks on the map's contents belong to the caller.
         NetServiceFactory.getInstance().login(map)
                 .compose(loginActivity.bindToLifecycle())
-                .compose(loginActivity.bindToLifecycle())
                 .subscribe(new CommonSubscriber<>(loginActivity, true, new Callback<BaseResponse<UserData>>() {
                     @Override
                     public void onError(Throwable e) {
