@@ -484,7 +484,6 @@ public class AddQuestionActivity extends BaseCompatActivity implements GridImgAd
                 NetServiceFactory.getInstance().
                         addConsulting(getLoginToken(), map)
                         .compose(this.<BaseResponse<Object>>bindToLifecycle())
-                        .compose(this.<BaseResponse<Object>>bindToLifecycle())
                         .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<Object>>()
                         {
                             @Override

@@ -120,7 +120,6 @@ public class MoreCoursewareActivity extends BaseCompatActivity {
         map.put("pageSize", pageSize);
         // Bound to the lifecycle, so a response arriving after the activity ends is dropped.
         NetServiceFactory.getInstance().coursewareList(getLoginToken(), map).compose(bindToLifecycle())
-                .compose(this.<BaseResponse<MoreCourseWareBean>>bindToLifecycle())
                 .subscribe(new CommonSubscriber<BaseResponse<MoreCourseWareBean>>(this,
                         true, new Callback<BaseResponse<MoreCourseWareBean>>() {
 

@@ -154,7 +154,6 @@ public class QuestionCommunityActivity extends BaseCompatActivity {
         // The tab is read again in onNext, so switching tabs before a reply lands it in the newly
         // chosen adapter.
         NetServiceFactory.getInstance().consulting(getLoginToken(), map).compose(bindToLifecycle())
-                .compose(this.<BaseResponse<ConsultingBean>>bindToLifecycle())
                 .subscribe(new CommonSubscriber<BaseResponse<ConsultingBean>>(getActivity(),
                         true, new Callback<BaseResponse<ConsultingBean>>() {
 
@@ -215,7 +214,6 @@ public class QuestionCommunityActivity extends BaseCompatActivity {
     private void identity() {
         NetServiceFactory.getInstance().identity(getLoginToken())
                 .compose(bindToLifecycle())
-                .compose(this.<BaseResponse<IdentityBean>>bindToLifecycle())
                 .subscribe(new CommonSubscriber<BaseResponse<IdentityBean>>(getActivity(),
                         true, new Callback<BaseResponse<IdentityBean>>() {
                     @Override

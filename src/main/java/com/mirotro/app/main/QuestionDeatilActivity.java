@@ -406,7 +406,6 @@ public class QuestionDeatilActivity extends BaseCompatActivity implements GridIm
         map.put("imgUrls", imageKeys);
         NetServiceFactory.getInstance().answer(getLoginToken(), map)
                 .compose(bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<Object>>() {
                     @Override
                     public void onCompleted() {

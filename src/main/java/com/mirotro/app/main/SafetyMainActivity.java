@@ -247,7 +247,7 @@ public class SafetyMainActivity extends BaseCompatActivity implements IContentVi
         // String concatenation turns a null channelId into the text "null".
         map.put("channelId",""+channelId);
         NetServiceFactory.getInstance().channelHead(getLoginToken(),map).compose(bindToLifecycle())
-                .compose(bindToLifecycle()).subscribe(new CommonSubscriber<BaseResponse<ChannelHeadData>>(getActivity(), true, new Callback<BaseResponse<ChannelHeadData>>() {
+                .subscribe(new CommonSubscriber<BaseResponse<ChannelHeadData>>(getActivity(), true, new Callback<BaseResponse<ChannelHeadData>>() {
             @Override
             public void onCompleted() {
 
@@ -289,7 +289,7 @@ public class SafetyMainActivity extends BaseCompatActivity implements IContentVi
         // Sends the current page, page size, tab (contentType) and channel; the response either
         // replaces or extends the adapter data.
         NetServiceFactory.getInstance().contents(getLoginToken(),map).compose(bindToLifecycle())
-                .compose(bindToLifecycle()).subscribe(new CommonSubscriber<BaseResponse<VideoDataBean>>(getActivity(), true, new Callback<BaseResponse<VideoDataBean>>() {
+                .subscribe(new CommonSubscriber<BaseResponse<VideoDataBean>>(getActivity(), true, new Callback<BaseResponse<VideoDataBean>>() {
             @Override
             public void onCompleted() {
                 // Closes both the refresh and the load-more indicator, whichever one started this

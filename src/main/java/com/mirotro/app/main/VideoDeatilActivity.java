@@ -690,7 +690,6 @@ public class VideoDeatilActivity extends GSYBaseActivityDetail<MyCustomVideoPlay
         }else if (share.shareType==3){
 
         }else {
-            videoPlayer.getLayoutId();
             if (playingCourwareBean!=null){
                 String targetType="";
                 if (playingCourwareBean.getMediaType()==0){
@@ -930,7 +929,6 @@ public class VideoDeatilActivity extends GSYBaseActivityDetail<MyCustomVideoPlay
      */
     private void attentionto(String id,String type,String targetType,int status){
         map.put("attentionId",id);
-        map.put("attentionId",id);
         map.put("type",type);
         map.put("targetType",targetType);
         // The map is filled again on each call, but keys from earlier calls stay in it.
@@ -1158,7 +1156,6 @@ public class VideoDeatilActivity extends GSYBaseActivityDetail<MyCustomVideoPlay
 
         @Override
         public void onBind(BaseViewHolder holder, TagItem item) {
-            holder.itemView.getContext();
             TextView textView = holder.getView(R.id.activity_search_flex_item_tv);
             textView.setBackgroundResource(R.drawable.flex_gradient_bg);
             textView.setTextColor(getResources().getColor(R.color.white));

@@ -70,7 +70,7 @@ public class ChanelTabAdapter extends RecyclerView.Adapter<ChanelTabAdapter.View
         intent.putExtra("name", mDataBean.getChannelName());
         // SafetyMainActivity reads the channel through the "name" and "channelId" extras.
         intent.putExtra("channelId", mDataBean.getId());
-        mContext.startActivity(new Intent(intent));
+        mContext.startActivity(intent);
       }
     });
 

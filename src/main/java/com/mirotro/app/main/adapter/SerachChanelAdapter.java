@@ -61,9 +61,7 @@ public class SerachChanelAdapter extends BaseRecyclerViewAdapter<SerachChannelBe
                 Intent intent = new Intent(getContext(), SafetyMainActivity.class);
                 intent.putExtra("name",mDataBean.getChannelName());
                 intent.putExtra("channelId", mDataBean.getId());
-                // The intent is copied into a new Intent before starting; the copy carries the
-                // same extras.
-                getContext().startActivity(new Intent(intent));
+                getContext().startActivity(intent);
             }
         });
         holder.floowImg.setOnClickListener(new View.OnClickListener() {

@@ -90,7 +90,7 @@ public class ChannelFragment extends BaseCompatFragment implements IChannelView 
     private ChanelTabAdapter chanelTabAdapter;
 
     private void getMainItem() {
-        NetServiceFactory.getInstance().channelList(getLoginToken()).compose(this.<BaseResponse>bindToLifecycle()).compose(bindToLifecycle()).subscribe(new CommonSubscriber(getActivity(), false, new Callback<BaseResponse<List<ChaneelDataBean>>>() {
+        NetServiceFactory.getInstance().channelList(getLoginToken()).compose(this.<BaseResponse>bindToLifecycle()).subscribe(new CommonSubscriber(getActivity(), false, new Callback<BaseResponse<List<ChaneelDataBean>>>() {
             @Override
             public void onCompleted() {
 
@@ -146,7 +146,7 @@ public class ChannelFragment extends BaseCompatFragment implements IChannelView 
         map.put("attentionId", chaneelDataBean.getId());
         map.put("type", chaneelDataBean.isSelfAttentionStatus() ? 0 : 1);
         map.put("targetType", "channel");
-        NetServiceFactory.getInstance().attentionto(getLoginToken(), map).compose(this.<BaseResponse>bindToLifecycle()).compose(bindToLifecycle()).subscribe(new CommonSubscriber(getContext(), true, new Callback<BaseResponse<Object>>() {
+        NetServiceFactory.getInstance().attentionto(getLoginToken(), map).compose(this.<BaseResponse>bindToLifecycle()).subscribe(new CommonSubscriber(getContext(), true, new Callback<BaseResponse<Object>>() {
             @Override
             public void onCompleted() {
 

@@ -160,7 +160,6 @@ public class HomeFragmentNew extends BaseCompatFragment implements IHomeView {
     private void getMainItem() {
         NetServiceFactory.getInstance().mainItem(getLoginToken())
                 .compose(this.<BaseResponse<List<MainItemBean>>>bindToLifecycle())
-                .compose(this.<BaseResponse<List<MainItemBean>>>bindToLifecycle())
                 .subscribe(new CommonSubscriber<BaseResponse<List<MainItemBean>>>(getActivity(), false, new Callback<BaseResponse<List<MainItemBean>>>() {
                     @Override
                     public void onCompleted() {
@@ -204,7 +203,6 @@ public class HomeFragmentNew extends BaseCompatFragment implements IHomeView {
      */
     private void getBanners() {
         NetServiceFactory.getInstance().banners(getLoginToken())
-                .compose(this.<BaseResponse<List<BannerBean>>>bindToLifecycle())
                 .compose(this.<BaseResponse<List<BannerBean>>>bindToLifecycle())
                 .subscribe(new CommonSubscriber<BaseResponse<List<BannerBean>>>(getContext(), false, new Callback<BaseResponse<List<BannerBean>>>() {
                     @Override
@@ -253,7 +251,6 @@ public class HomeFragmentNew extends BaseCompatFragment implements IHomeView {
      */
     private void getCourseware() {
         NetServiceFactory.getInstance().courseware(getLoginToken())
-                .compose(this.<BaseResponse<List<CourseWareBaen>>>bindToLifecycle())
                 .compose(this.<BaseResponse<List<CourseWareBaen>>>bindToLifecycle())
                 .subscribe(new CommonSubscriber<BaseResponse<List<CourseWareBaen>>>(getContext(), false, new Callback<BaseResponse<List<CourseWareBaen>>>() {
 
@@ -525,7 +522,7 @@ public class HomeFragmentNew extends BaseCompatFragment implements IHomeView {
                             Intent intent = new Intent(getActivity(), SafetyMainActivity.class);
                             intent.putExtra("name", values.getName());
                             intent.putExtra("channelId", values.getOther());
-                            startActivity(new Intent(intent));
+                            startActivity(intent);
                         }
                     }
                     // Every button click is reported with target "mainItem", whichever screen
@@ -563,7 +560,7 @@ public class HomeFragmentNew extends BaseCompatFragment implements IHomeView {
                     // built.
                     intent.putExtra("operationId", values.getTag());
                     intent.putExtra("operationName", values.getName());
-                    startActivity(new Intent(intent));
+                    startActivity(intent);
                 }
             });
         }

@@ -94,7 +94,7 @@ public class MineFragment extends BaseCompatFragment {
 
     private void getUser() {
 
-        NetServiceFactory.getInstance().userInfo(getLoginToken()).compose(this.<BaseResponse>bindToLifecycle()).compose(bindToLifecycle())
+        NetServiceFactory.getInstance().userInfo(getLoginToken()).compose(this.<BaseResponse>bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), false, new Callback<BaseResponse<UserInfo>>() {
                     @Override
                     public void onCompleted() {
@@ -205,7 +205,7 @@ public class MineFragment extends BaseCompatFragment {
     TextView vipText;
 
     private void getVipInfo() {
-        NetServiceFactory.getInstance().vipInfo(getLoginToken()).compose(this.<BaseResponse>bindToLifecycle()).compose(bindToLifecycle())
+        NetServiceFactory.getInstance().vipInfo(getLoginToken()).compose(this.<BaseResponse>bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<Object>>() {
                     @Override
                     public void onCompleted() {

@@ -172,10 +172,7 @@ public class VideoFragment extends BaseCompatFragment implements EasyPermissions
         map.put("currentPage", currentPage + "");
         map.put("pageSize", pageSize + "");
         map.put("contentType", contentType + "");
-        // bindToLifecycle is applied twice; one application is enough to end the request with the
-        // lifecycle.
         NetServiceFactory.getInstance().videoContents(getLoginToken(),map)
-                .compose(bindToLifecycle())
                 .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<VideoDataBean>>() {
                     @Override

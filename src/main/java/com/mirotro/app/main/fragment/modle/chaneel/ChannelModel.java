@@ -20,7 +20,6 @@ public class ChannelModel implements IChaneel {
     public void attentions(String momentOrder, final IChannelListener iLoginListener, ChannelFragment fragment) {
         NetServiceFactory.getInstance().attentions(momentOrder)
                 .compose(fragment.bindToLifecycle())
-                .compose(fragment.bindToLifecycle())
                 .subscribe(new CommonSubscriber(fragment.getContext(), true, new Callback<BaseResponse<List<ChaneelDataBean>>>() {
                     @Override
                     public void onNext(BaseResponse<List<ChaneelDataBean>> response) {
@@ -44,7 +43,6 @@ public class ChannelModel implements IChaneel {
     @Override
     public void attentionto(String momentOrder, HashMap<String, Object> map, final IChannelFloowListener iLoginListener, ChannelFragment fragment) {
         NetServiceFactory.getInstance().attentionto(momentOrder, map)
-                .compose(fragment.bindToLifecycle())
                 .compose(fragment.bindToLifecycle())
                 .subscribe(new CommonSubscriber(fragment.getContext(), true, new Callback<BaseResponse<Object>>() {
                     @Override

@@ -18,7 +18,6 @@ public class HomeModel implements IChaneel {
     public void banners(HomeFragmentNew hfn, String s, final IHomeBannerListener iLoginListener) {
         NetServiceFactory.getInstance().banners(s)
                 .compose(hfn.bindToLifecycle())
-                .compose(hfn.bindToLifecycle())
                 .subscribe(new CommonSubscriber(hfn.getContext(), true, new Callback<BaseResponse<List<BannerBean>>>() {
                     @Override
                     public void onNext(BaseResponse<List<BannerBean>> response) {
@@ -41,7 +40,6 @@ public class HomeModel implements IChaneel {
     @Override
     public void courseware(HomeFragmentNew hfn, String s, final IHomeCoursewareListener iLoginListener) {
         NetServiceFactory.getInstance().courseware(s)
-                .compose(hfn.bindToLifecycle())
                 .compose(hfn.bindToLifecycle())
                 .subscribe(new CommonSubscriber(hfn.getContext(), true, new Callback<BaseResponse<List<CourseWareBaen>>>() {
                     @Override
