@@ -221,7 +221,7 @@ public class CachePlayActivity extends GSYBaseActivityDetail<MyCustomVideoPlayer
     public class FlexViewHolder implements FlexView.FlexViewHolder<TagItem> {
         @Override
         public void onBind(BaseViewHolder holder, TagItem data) {
-            TextView languageTv = (TextView) holder.getView(R.id.activity_search_flex_item_tv);
+            TextView languageTv = holder.getView(R.id.activity_search_flex_item_tv);
             languageTv.setBackgroundResource(R.drawable.flex_gradient_bg);
             languageTv.setTextColor(getResources().getColor(R.color.white));
             languageTv.setText(data.getTagName());

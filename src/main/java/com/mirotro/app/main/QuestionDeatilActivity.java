@@ -177,10 +177,9 @@ public class QuestionDeatilActivity extends BaseCompatActivity implements GridIm
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                String nume = charSequence.toString();
                 // The counter only displays the length against 200. This listener enforces no
                 // limit.
-                numText.setText(nume.length() + "/" + 200);
+                numText.setText(charSequence.toString().length() + "/" + 200);
             }
 
             @Override

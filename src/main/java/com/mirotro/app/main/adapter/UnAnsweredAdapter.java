@@ -45,8 +45,7 @@ public class UnAnsweredAdapter extends BaseRecyclerViewAdapter<ConsultingBean.Da
         // Inflated with a null parent, so the root's layout params from the XML are not applied to
         // the row.
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.unanswered_item_layout, null);
-        ViewHolder viewHolder = new ViewHolder(rootView);
-        return viewHolder;
+        return new ViewHolder(rootView);
     }
 
     @Override

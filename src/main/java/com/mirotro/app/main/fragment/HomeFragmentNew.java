@@ -1,7 +1,6 @@
 package com.mirotro.app.main.fragment;
 
 import android.animation.ArgbEvaluator;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -345,8 +344,7 @@ public class HomeFragmentNew extends BaseCompatFragment implements IHomeView {
             public ViewHolder<GridItem> onCreateViewHolder(View root, int viewType) {
                 switch (viewType) {
                     case R.layout.grid_banner_recycle_item:
-                        TopBannerViewHolder topBannerViewHolder = new TopBannerViewHolder(root);
-                        return topBannerViewHolder;
+                        return new TopBannerViewHolder(root);
                     case R.layout.grid_small_recycle_item:
                         return new SmallHolder(root);
                     case R.layout.grid_normal_recycle_item:
@@ -493,10 +491,10 @@ public class HomeFragmentNew extends BaseCompatFragment implements IHomeView {
             // Tag "10" marks the local "more" button, whose source is a drawable id rather than a
             // URL.
             if("10".equals(values.getTag())){
-                Glide.with((Context) mContext).load(Integer.valueOf(values.getSource())).into(mIcon);
+                Glide.with(mContext).load(Integer.valueOf(values.getSource())).into(mIcon);
             }else {
                 if (!TextUtils.isEmpty(values.getIconUrl())) {
-                    Glide.with((Context) mContext).load(new QNCacheGlideUrl(values.getIconUrl())).into(mIcon);
+                    Glide.with(mContext).load(new QNCacheGlideUrl(values.getIconUrl())).into(mIcon);
                 }
             }
             mName.setText(values.getName());
@@ -615,7 +613,7 @@ public class HomeFragmentNew extends BaseCompatFragment implements IHomeView {
             }
 
             if (!TextUtils.isEmpty(values.getVideoBean().getThumbnail())) {
-                Glide.with((Context) mContext).load(new QNCacheGlideUrl(values.getVideoBean().getThumbnail())).placeholder(R.drawable.home_banner).into(videoImg);
+                Glide.with(mContext).load(new QNCacheGlideUrl(values.getVideoBean().getThumbnail())).placeholder(R.drawable.home_banner).into(videoImg);
             }
             // Study and exam badges appear only for mediaType 0; other types always hide both.
             if(values.getVideoBean().getMediaType() == 0){
