@@ -168,7 +168,7 @@ public class CachePlayActivity extends GSYBaseActivityDetail<MyCustomVideoPlayer
                     .setLockLand(false)
                     .setShowFullAnimation(false)
                     .setNeedLockFull(true)
-                    .setSeekRatio(1 / 1);
+                    .setSeekRatio(1);
         } else {
             return new GSYVideoOptionBuilder()
                     .setUrl(null)
@@ -179,7 +179,7 @@ public class CachePlayActivity extends GSYBaseActivityDetail<MyCustomVideoPlayer
                     .setLockLand(false)
                     .setShowFullAnimation(false)
                     .setNeedLockFull(true)
-                    .setSeekRatio(1 / 1);
+                    .setSeekRatio(1);
         }
     }
 

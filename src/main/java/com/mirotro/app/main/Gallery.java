@@ -50,8 +50,7 @@ public class Gallery extends AppCompatActivity {
     private static void createIntent(Context context, ArrayList<String> images, int position) {
         Intent intent = new Intent(context, Gallery.class);
         intent.putStringArrayListExtra(KEY_IMAGES, images);
-        // Uses the literal "position", which matches KEY_POSITION and the key that onCreate reads.
-        intent.putExtra("position", position);
+        intent.putExtra(KEY_POSITION, position);
         context.startActivity(intent);
 
     }
@@ -63,7 +62,7 @@ public class Gallery extends AppCompatActivity {
         setContentView(R.layout.preview_image);
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        int index = intent.getIntExtra("position", 0);
+        int index = intent.getIntExtra(KEY_POSITION, 0);
         ArrayList<String> images = getIntent().getStringArrayListExtra(KEY_IMAGES);
         int size = images.size();
         // Example: with 3 images and index 3, the test is 3 > 2, so the method returns and the

@@ -158,7 +158,7 @@ public class VideoDeatilActivity extends GSYBaseActivityDetail<MyCustomVideoPlay
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
-        token = PreferenceHelper.getInstance(this).getString("key_tokene", "");
+        token = PreferenceHelper.getInstance(this).getString(PreferenceHelper.LocalKey.KEY_TOKEN, "");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setNestedScrollingEnabled(false);
 
@@ -709,7 +709,7 @@ public class VideoDeatilActivity extends GSYBaseActivityDetail<MyCustomVideoPlay
         }
         ShareParams shareParams=new ShareParams();
         // Share type 3 is also used for WeChat below.
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setTitle(playingCourwareBean.getName());
         if (!TextUtils.isEmpty(playingCourwareBean.getRemark())){
             // Remarks longer than 100 characters are cut to their first 99. For example, a
@@ -763,7 +763,7 @@ public class VideoDeatilActivity extends GSYBaseActivityDetail<MyCustomVideoPlay
                 shareParams.setText(playingCourwareBean.getRemark());
             }
         }
-        shareParams.setShareType(3);
+        shareParams.setShareType(Platform.SHARE_WEBPAGE);
         shareParams.setUrl(playingCourwareBean.getUrl());
         Bitmap appIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
         shareParams.setImageData(appIcon);

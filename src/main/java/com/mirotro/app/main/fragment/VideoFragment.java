@@ -295,9 +295,7 @@ public class VideoFragment extends BaseCompatFragment implements EasyPermissions
                                                 requestCameraPermission();
                                             }, true)
                                             .withClick(R.id.pop_tv_video_file, v -> {
-                                                // Request code 2 here matches
-                                                // REQUEST_VIDEO_CUSTOME_CAPTURE.
-                                                LocalVideoActivity.startAction((Activity) mContext, 2);
+                                                LocalVideoActivity.startAction((Activity) mContext, LocalVideoActivity.TYPE_FROM_CHOSE);
                                             }, true)
                                             .withClick(R.id.pop_base_cancel, new View.OnClickListener() {
                                                 @Override
@@ -408,7 +406,7 @@ public class VideoFragment extends BaseCompatFragment implements EasyPermissions
                         shareParams.setText(playingCourwareBean.getRemark());
                     }
                 }
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
                 shareParams.setUrl(playingCourwareBean.getUrl());
 
                 // The app icon is decoded again on every share and used as the thumbnail.
@@ -444,7 +442,7 @@ public class VideoFragment extends BaseCompatFragment implements EasyPermissions
         } else if (eventShareVideo.shareType == 2) { //点击QQ
             if (playingCourwareBean != null) {
                 ShareParams shareParams = new ShareParams();
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
                 shareParams.setTitle(playingCourwareBean.getName());
                 if(!TextUtils.isEmpty(playingCourwareBean.getRemark())) {
                     if(playingCourwareBean.getRemark().length() > 100) {
