@@ -101,7 +101,7 @@ public class AddQuestionActivity extends BaseCompatActivity implements GridImgAd
     /**
      * Kept so ChoseEventChannel can dismiss the channel popup once a channel is chosen.
      */
-    private BasePopupView builder;
+    private BasePopupView channelPopup;
 
     @Override
     protected int getLayoutId() {
@@ -137,15 +137,15 @@ public class AddQuestionActivity extends BaseCompatActivity implements GridImgAd
                 {
                     // Values are fractions of the popup's own height. 1 to 0 slides in from below,
                     // and 0 to 1 slides back out.
-                    Animation animation = createTranslateAnimation(0, 0, 1, 0);
-                    Animation animation1 = createTranslateAnimation(0, 0, 0, 1);
+                    Animation showAnimation = createTranslateAnimation(0, 0, 1, 0);
+                    Animation dismissAnimation = createTranslateAnimation(0, 0, 0, 1);
                     QuickPopupBuilder.with(AddQuestionActivity.this)
                             .contentView(R.layout.pop_chose_headimg_layout)
                             .config(new QuickPopupConfig().
                                     blurBackground(true).
                                     gravity(Gravity.BOTTOM).
-                                    withShowAnimation(animation).
-                                    withDismissAnimation(animation1)
+                                    withShowAnimation(showAnimation).
+                                    withDismissAnimation(dismissAnimation)
                                     .withClick(R.id.pop_tv_shoot_video, new View.OnClickListener()
                                     {
                                         @Override
@@ -259,10 +259,10 @@ public class AddQuestionActivity extends BaseCompatActivity implements GridImgAd
 
                                     // A new popup is built each time and replaces the previous
                                     // reference.
-                                    builder = new XPopup.Builder(AddQuestionActivity.this)
+                                    channelPopup = new XPopup.Builder(AddQuestionActivity.this)
                                                     .asCustom(new ChoseChannelPopup(AddQuestionActivity.this, respond.data));
-                                    if (builder != null) {
-                                        builder.show();
+                                    if (channelPopup != null) {
+                                        channelPopup.show();
                                     }
                                 }
                             }
@@ -383,7 +383,7 @@ public class AddQuestionActivity extends BaseCompatActivity implements GridImgAd
                 }
 
                 @Override
-                public void onUploadFailed(String errorMessage)
+                public void onUploadFailed(String failedFilePath)
                 {
 
                 }
@@ -601,11 +601,11 @@ public class AddQuestionActivity extends BaseCompatActivity implements GridImgAd
                 channelId = channel.chaneelDataBean.getId();
                 channelName = channel.chaneelDataBean.getChannelName();
                 mChoseText.setText(channel.chaneelDataBean.getChannelName());
-                if (builder != null)
+                if (channelPopup != null)
                 {
-                    if (builder.isShow())
+                    if (channelPopup.isShow())
                     {
-                        builder.dismiss();
+                        channelPopup.dismiss();
 
                     }
                 }

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class QuestionCommunityActivity extends BaseCompatActivity {
     /**
-     * Shared by getData and attentionto; each clears it first, so they overwrite each other's
+     * Shared by getData and satisfaction; each clears it first, so they overwrite each other's
      * parameters.
      */
     public HashMap<String, Object> map = new HashMap<>();
@@ -227,10 +227,10 @@ public class QuestionCommunityActivity extends BaseCompatActivity {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<IdentityBean> identityBean) {
-                        if (identityBean != null && identityBean.success) {
-                            if (identityBean.data != null) {
-                                isExpert = identityBean.data.isIsExpert();
+                    public void onNext(BaseResponse<IdentityBean> response) {
+                        if (response != null && response.success) {
+                            if (response.data != null) {
+                                isExpert = response.data.isIsExpert();
                                 unAnsweredAdapter.setExpert(isExpert);
                             }
                             // Runs even when data is null, keeping the previous expert flag.
@@ -243,7 +243,7 @@ public class QuestionCommunityActivity extends BaseCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ConsultEvent(ConsultEvent consultEvent) {
         if (consultEvent != null) {
-            attentionto(consultEvent.consultingId, consultEvent.type + "");
+            satisfaction(consultEvent.consultingId, consultEvent.type + "");
         }
     }
 
@@ -259,7 +259,7 @@ public class QuestionCommunityActivity extends BaseCompatActivity {
      * The rating type is sent as a string; the list refreshes only when the server reports
      * success, otherwise its message is shown.
      */
-    private void attentionto(String consultingId, String type) {
+    private void satisfaction(String consultingId, String type) {
         map.clear();
         map.put("satisfactionType", type);
         // Not bound to the lifecycle, unlike the other requests.
@@ -278,14 +278,14 @@ public class QuestionCommunityActivity extends BaseCompatActivity {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<Object> object) {
-                        if (object != null) {
-                            if (object.success) {
+                    public void onNext(BaseResponse<Object> response) {
+                        if (response != null) {
+                            if (response.success) {
                                 // Reloads from page 1, which replaces the list.
                                 currentPage = 1;
                                 getData();
                             } else {
-                                ToastHelper.customToast(object.statusMessage, QuestionCommunityActivity.this);
+                                ToastHelper.customToast(response.statusMessage, QuestionCommunityActivity.this);
                             }
                         }
 

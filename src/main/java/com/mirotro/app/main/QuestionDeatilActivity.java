@@ -237,15 +237,15 @@ public class QuestionDeatilActivity extends BaseCompatActivity implements GridIm
      * Uploads only type 1 entries and skips the "add image" cell. With nothing to upload, it sends
      * the answer directly. The empty-text check runs later in sendData, after any upload.
      */
-    private void upLoadImg(final List<ImageBean> uris) {
-        if (uris == null || uris.size() == 0) {
+    private void upLoadImg(final List<ImageBean> images) {
+        if (images == null || images.size() == 0) {
             return;
         }
         imageKeys.clear();
         ArrayList<String> filePaths = new ArrayList<>();
-        for (int i = 0; i < uris.size(); i++) {
-            if (uris.get(i).getType() == 1) {
-                filePaths.add(getRealFilePath(QuestionDeatilActivity.this, uris.get(i).getUri()));
+        for (int i = 0; i < images.size(); i++) {
+            if (images.get(i).getType() == 1) {
+                filePaths.add(getRealFilePath(QuestionDeatilActivity.this, images.get(i).getUri()));
             }
         }
 
@@ -262,7 +262,7 @@ public class QuestionDeatilActivity extends BaseCompatActivity implements GridIm
                 }
 
                 @Override
-                public void onUploadFailed(String info) {
+                public void onUploadFailed(String failedFilePath) {
                 }
             });
         } else {
@@ -298,11 +298,11 @@ public class QuestionDeatilActivity extends BaseCompatActivity implements GridIm
         }
         // Fall back to looking the file up by name in the pictures directories
         if (TextUtils.isEmpty(data) && uri != null) {
-            String pathSegment = uri.toString();
+            String uriString = uri.toString();
             // Keeps the text from the last '/', slash included. For example, ".../media/42" gives
             // "/42", and File(parent, "/42") resolves under parent. A uri string with no '/' makes
             // substring throw.
-            String fileName = pathSegment.substring(pathSegment.lastIndexOf("/"));
+            String fileName = uriString.substring(uriString.lastIndexOf("/"));
             File parentDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             File file = new File(parentDir, fileName);
             if (file.exists()) {

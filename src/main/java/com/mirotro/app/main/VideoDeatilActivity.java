@@ -532,7 +532,7 @@ public class VideoDeatilActivity extends GSYBaseActivityDetail<MyCustomVideoPlay
                 }
 
                 @Override
-                public void downLoadProgress(long l, long l1) {
+                public void downLoadProgress(long current, long total) {
 
                 }
             });

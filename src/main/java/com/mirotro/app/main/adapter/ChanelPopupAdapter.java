@@ -48,8 +48,8 @@ public class ChanelPopupAdapter extends RecyclerView.Adapter<ChanelPopupAdapter.
   }
 
   @Override public void onBindViewHolder(@NonNull ChanelPopupAdapter.ViewHolder viewHolder,
-      int i) {
-    final ChaneelDataBean mDataBean = mDatas.get(i);
+      int position) {
+    final ChaneelDataBean mDataBean = mDatas.get(position);
     viewHolder.textType.setText(mDataBean.getChannelName());
     viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {

@@ -63,8 +63,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
     return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.comment_item_layout, null));
   }
 
-  @Override public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
-    final CommentsDataBean.RecentCommentsBean.DatasBean mBean = datasBean.get(i);
+  @Override public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
+    final CommentsDataBean.RecentCommentsBean.DatasBean mBean = datasBean.get(position);
     // With an empty avatar URL the row's load is cleared and the placeholder shown, so a recycled
     // row does not keep the previous avatar.
     if (!TextUtils.isEmpty(mBean.getAuthorImgUrl())) {

@@ -49,8 +49,8 @@ public class UnAnsweredAdapter extends BaseRecyclerViewAdapter<ConsultingBean.Da
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final ConsultingBean.DatasBean mBean = getData().get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        final ConsultingBean.DatasBean mBean = getData().get(position);
         viewHolder.remarkText.setText(mBean.getConsultingRemark());
         viewHolder.channelText.setText(mBean.getChannelName());
         if (mBean.getConsultingImgUrls() != null && mBean.getConsultingImgUrls().size() > 0) {

@@ -53,10 +53,10 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAdapter.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // The bean is final so the click listener below posts the item of this position, not one
         // from a later bind.
-        final VideoDeatilBean.RecommendationListBean.DatasBean mBean = datasBeans.get(i);
+        final VideoDeatilBean.RecommendationListBean.DatasBean mBean = datasBeans.get(position);
         Glide.with(mContext)
                 .load(mBean.getThumbnail())
                 .placeholder(R.drawable.home_banner)

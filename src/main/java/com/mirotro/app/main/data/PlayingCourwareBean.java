@@ -149,10 +149,10 @@ public class PlayingCourwareBean implements Parcelable{
     public boolean equals(@Nullable Object obj) {
         // Two beans with null ids count as equal; any other type, or null, is never equal.
         if (obj instanceof PlayingCourwareBean) {
-            PlayingCourwareBean student = (PlayingCourwareBean) obj;
+            PlayingCourwareBean other = (PlayingCourwareBean) obj;
             // hashCode is not overridden, so equal beans can still hash differently in hash-based
             // collections.
-            return TextUtils.equals(this.id, student.id);
+            return TextUtils.equals(this.id, other.id);
         }
         return false;
     }

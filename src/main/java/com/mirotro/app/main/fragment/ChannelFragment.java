@@ -102,15 +102,15 @@ public class ChannelFragment extends BaseCompatFragment implements IChannelView 
             }
 
             @Override
-            public void onNext(BaseResponse<List<ChaneelDataBean>> s) {
-                if (s != null) {
-                    if (s.success && s.data != null) {
+            public void onNext(BaseResponse<List<ChaneelDataBean>> response) {
+                if (response != null) {
+                    if (response.success && response.data != null) {
                         // The adapter is built once; later loads hand it the new data and updIndex
                         // instead of creating a new adapter.
                         if (chanelTabAdapter == null) {
-                            chanelTabAdapter = new ChanelTabAdapter(getContext(), s.data);
+                            chanelTabAdapter = new ChanelTabAdapter(getContext(), response.data);
                         } else {
-                            chanelTabAdapter.setmDatas(s.data, updIndex);
+                            chanelTabAdapter.setmDatas(response.data, updIndex);
                         }
                         // Called on every successful load, including when the adapter already
                         // exists; swapping keeps the shown rows, so the list stays where it was.
@@ -158,15 +158,15 @@ public class ChannelFragment extends BaseCompatFragment implements IChannelView 
             }
 
             @Override
-            public void onNext(BaseResponse<Object> integral) {
-                if (integral != null) {
-                    if (integral.success) {
+            public void onNext(BaseResponse<Object> response) {
+                if (response != null) {
+                    if (response.success) {
                         // On success the whole list is fetched again, so the row shows the state
                         // the server now holds.
                         getMainItem();
 
                     } else {
-                        ToastHelper.customToast(integral.statusMessage, getContext());
+                        ToastHelper.customToast(response.statusMessage, getContext());
                     }
                 }
             }
@@ -178,7 +178,7 @@ public class ChannelFragment extends BaseCompatFragment implements IChannelView 
     }
 
     @Override
-    public void attentionto(Object o) {
+    public void attentionto(Object data) {
         mPresenter.attentions("", this);
     }
 

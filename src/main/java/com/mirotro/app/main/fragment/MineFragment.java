@@ -107,19 +107,19 @@ public class MineFragment extends BaseCompatFragment {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<UserInfo> s) {
+                    public void onNext(BaseResponse<UserInfo> response) {
 
                         // A missing data object leaves every view as it was.
-                        if (s != null && s.data != null) {
-                            saveUserInfo(s.data);
-                            nameText.setText(s.data.getUserName());
-                            remarkText.setText(s.data.getUserRemark());
+                        if (response != null && response.data != null) {
+                            saveUserInfo(response.data);
+                            nameText.setText(response.data.getUserName());
+                            remarkText.setText(response.data.getUserRemark());
                             // No image URL keeps the current head image; a URL loads through
                             // QNCacheGlideUrl with a placeholder.
-                            if (!TextUtils.isEmpty(s.data.getUserImgUrl())) {
-                                Glide.with(getContext()).load(new QNCacheGlideUrl(s.data.getUserImgUrl())).placeholder(R.drawable.headimg_placeholder).into(headImg);
+                            if (!TextUtils.isEmpty(response.data.getUserImgUrl())) {
+                                Glide.with(getContext()).load(new QNCacheGlideUrl(response.data.getUserImgUrl())).placeholder(R.drawable.headimg_placeholder).into(headImg);
                             }
-                            String fans = s.data.getUserFansNum();
+                            String fans = response.data.getUserFansNum();
                             // The formatted count is written first; the raw string a few lines
                             // down only fills in when formatting gave nothing (0 fans).
                             if (!TextUtils.isEmpty(fans))
@@ -130,15 +130,15 @@ public class MineFragment extends BaseCompatFragment {
                                 }
 
                             // The unread flag picks the red message icon over the plain one.
-                            if(s.data.isHasNotRead()) {
+                            if(response.data.isHasNotRead()) {
                                 msgImg.setImageResource(R.drawable.msg_red_icon);
                             } else {
                                 msgImg.setImageResource(R.drawable.my_msg_icon);
                             }
 
-                            String integral = s.data.getUserIntegral();
-                            String news = s.data.getUserNewsNum();
-                            String floow = s.data.getUserAttentionNum();
+                            String integral = response.data.getUserIntegral();
+                            String news = response.data.getUserNewsNum();
+                            String floow = response.data.getUserAttentionNum();
                             // Empty counts keep the previous text, so the last known value stays
                             // visible.
                             if (!TextUtils.isEmpty(fans) && TextUtils.isEmpty(fansText.getText()))
@@ -152,9 +152,9 @@ public class MineFragment extends BaseCompatFragment {
                             // Stays 0 when the level is empty or not numeric, which keeps the
                             // badge as it is.
                             int vipLevle = 0;
-                            if (!TextUtils.isEmpty(s.data.getUserVipLevel())) {
+                            if (!TextUtils.isEmpty(response.data.getUserVipLevel())) {
                                 try {
-                                    vipLevle = Integer.parseInt(s.data.getUserVipLevel());
+                                    vipLevle = Integer.parseInt(response.data.getUserVipLevel());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -218,10 +218,10 @@ public class MineFragment extends BaseCompatFragment {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<Object> s) {
-                        if (s != null && s.success) {
-                            if(s.data !=null){
-                                String dataStr = s.data.toString();
+                    public void onNext(BaseResponse<Object> response) {
+                        if (response != null && response.success) {
+                            if(response.data !=null){
+                                String dataStr = response.data.toString();
                                 // The result of replace is discarded, so dataStr is parsed as it
                                 // is.
                                 dataStr.replace("\\\\","");
@@ -239,9 +239,9 @@ public class MineFragment extends BaseCompatFragment {
                             }
 
                         } else {
-                            // This branch also runs when s is null, and s.statusMessage then
-                            // throws.
-                            ToastHelper.customToast(s.statusMessage, getContext());
+                            // This branch also runs when response is null, and
+                            // response.statusMessage then throws.
+                            ToastHelper.customToast(response.statusMessage, getContext());
                         }
                     }
 
@@ -262,8 +262,8 @@ public class MineFragment extends BaseCompatFragment {
             wText.setVisibility(View.GONE);
         } else {
             // 12345 / 10000 = 1.2345, rounded half-up to one decimal gives 1.2.
-            double i = new BigDecimal((double) num / 10000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
-            str = str + "" + i;
+            double tenThousands = new BigDecimal((double) num / 10000).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+            str = str + "" + tenThousands;
             wText.setVisibility(View.VISIBLE);
         }
         return str;

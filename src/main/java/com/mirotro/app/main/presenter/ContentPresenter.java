@@ -16,8 +16,8 @@ public class ContentPresenter {
     private Handler mHandler = new Handler();
     private ContentModle mModel;
 
-    public ContentPresenter(IContentView locationManager) {
-        this.mView = locationManager;
+    public ContentPresenter(IContentView view) {
+        this.mView = view;
         mModel = new ContentModle();
     }
 

@@ -24,17 +24,17 @@ public class ChannelPresenter {
     /**
      * The view is held for the presenter's lifetime; a new model is made per presenter.
      */
-    public ChannelPresenter(IChannelView locationManager) {
-        this.mView = locationManager;
+    public ChannelPresenter(IChannelView view) {
+        this.mView = view;
         mModel = new ChannelModel();
     }
 
     /**
      * Forwards the follow-list result to the view's attentionsSuccess.
      */
-    public void attentions(String s, ChannelFragment fragment) {
+    public void attentions(String token, ChannelFragment fragment) {
 
-        mModel.attentions(s, new IChannelListener() {
+        mModel.attentions(token, new IChannelListener() {
             @Override
             public void attentionsSuccess(List<ChaneelDataBean> chaneelDataBean) {
                 mView.attentionsSuccess(chaneelDataBean);
@@ -46,9 +46,9 @@ public class ChannelPresenter {
      * Sends the follow request; the reply reaches the listener below, which does nothing with it,
      * so the view's attentionto is never called from here.
      */
-    public void attentionto(String s, HashMap<String, Object> map, ChannelFragment fragment) {
+    public void attentionto(String token, HashMap<String, Object> map, ChannelFragment fragment) {
 
-        mModel.attentionto(s, map, new IChannelFloowListener() {
+        mModel.attentionto(token, map, new IChannelFloowListener() {
             @Override
             public void attentionto(Object data) {
 

@@ -22,20 +22,20 @@ public class HomePresenter {
     private Handler mHandler = new Handler();
     private HomeModel mModel;
 
-    public HomePresenter(IHomeView locationManager) {
-        this.mView = locationManager;
+    public HomePresenter(IHomeView view) {
+        this.mView = view;
         mModel = new HomeModel();
     }
 
     /**
      * Banner list arrives via the listener and is shown through mView.banner.
      */
-    public void banners(HomeFragmentNew hfn, String s) {
+    public void banners(HomeFragmentNew hfn, String token) {
 
-        mModel.banners(hfn, s, new IHomeBannerListener() {
+        mModel.banners(hfn, token, new IHomeBannerListener() {
             @Override
-            public void banners(List<BannerBean> chaneelDataBean) {
-                mView.banner(chaneelDataBean);
+            public void banners(List<BannerBean> banners) {
+                mView.banner(banners);
             }
         });
     }
@@ -43,12 +43,12 @@ public class HomePresenter {
     /**
      * Courseware list arrives via the listener and is shown through mView.courseware.
      */
-    public void courseware(HomeFragmentNew hfn, String s) {
+    public void courseware(HomeFragmentNew hfn, String token) {
 
-        mModel.courseware(hfn, s, new IHomeCoursewareListener() {
+        mModel.courseware(hfn, token, new IHomeCoursewareListener() {
             @Override
-            public void courseware(List<CourseWareBaen> chaneelDataBean) {
-                mView.courseware(chaneelDataBean);
+            public void courseware(List<CourseWareBaen> coursewares) {
+                mView.courseware(coursewares);
             }
         });
     }

@@ -8,6 +8,6 @@ import java.util.List;
  * View callbacks for the channel page.
  */
 public interface IChannelView {
-    void attentionsSuccess(List<ChaneelDataBean> locationInfo);
-    void attentionto(Object s);
+    void attentionsSuccess(List<ChaneelDataBean> channels);
+    void attentionto(Object data);
 }

@@ -9,6 +9,6 @@ import java.util.List;
  * View callbacks for the home page: banner and courseware lists.
  */
 public interface IHomeView {
-    void banner(List<BannerBean> locationInfo);
-    void courseware(List<CourseWareBaen> locationInfo);
+    void banner(List<BannerBean> banners);
+    void courseware(List<CourseWareBaen> coursewares);
 }

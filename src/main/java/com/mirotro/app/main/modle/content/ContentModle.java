@@ -7,7 +7,7 @@ import com.mirotro.app.main.SafetyMainActivity;
  */
 public class ContentModle implements IContent {
     @Override
-    public void contents(SafetyMainActivity chatActivity, final IContentListaner iLoginListener, String s, String channelId, String nodeMoudelId, String token, String v) {
+    public void contents(SafetyMainActivity activity, final IContentListaner listener, String s, String channelId, String nodeMoudelId, String token, String v) {
     }
 
 }

@@ -6,5 +6,5 @@ import com.mirotro.app.main.SafetyMainActivity;
  * Contract for loading content for the given channel and node.
  */
 public interface IContent {
-    void contents(SafetyMainActivity chatActivity, IContentListaner iLoginListener, String s, String channelId, String nodeMoudelId, String token, String v);
+    void contents(SafetyMainActivity activity, IContentListaner listener, String s, String channelId, String nodeMoudelId, String token, String v);
 }

@@ -17,14 +17,14 @@ import java.util.List;
 public class ChannelModel implements IChaneel {
 
     @Override
-    public void attentions(String momentOrder, final IChannelListener iLoginListener, ChannelFragment fragment) {
-        NetServiceFactory.getInstance().attentions(momentOrder)
+    public void attentions(String token, final IChannelListener listener, ChannelFragment fragment) {
+        NetServiceFactory.getInstance().attentions(token)
                 .compose(fragment.bindToLifecycle())
                 .subscribe(new CommonSubscriber(fragment.getContext(), true, new Callback<BaseResponse<List<ChaneelDataBean>>>() {
                     @Override
                     public void onNext(BaseResponse<List<ChaneelDataBean>> response) {
                         // response.data is passed on as is and may be null.
-                        iLoginListener.attentionsSuccess(response.data);
+                        listener.attentionsSuccess(response.data);
                     }
 
                     @Override
@@ -41,13 +41,13 @@ public class ChannelModel implements IChaneel {
     }
 
     @Override
-    public void attentionto(String momentOrder, HashMap<String, Object> map, final IChannelFloowListener iLoginListener, ChannelFragment fragment) {
-        NetServiceFactory.getInstance().attentionto(momentOrder, map)
+    public void attentionto(String token, HashMap<String, Object> map, final IChannelFloowListener listener, ChannelFragment fragment) {
+        NetServiceFactory.getInstance().attentionto(token, map)
                 .compose(fragment.bindToLifecycle())
                 .subscribe(new CommonSubscriber(fragment.getContext(), true, new Callback<BaseResponse<Object>>() {
                     @Override
                     public void onNext(BaseResponse<Object> response) {
-                        iLoginListener.attentionto(response.data);
+                        listener.attentionto(response.data);
                     }
 
                     @Override

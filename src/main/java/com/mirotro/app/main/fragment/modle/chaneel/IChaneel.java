@@ -9,6 +9,6 @@ import java.util.HashMap;
  * context.
  */
 public interface IChaneel {
-    void attentions(String s,IChannelListener iLoginListener,ChannelFragment fragment);
-    void attentionto(String s, HashMap<String ,Object> map,IChannelFloowListener iLoginListener,ChannelFragment fragment);
+    void attentions(String token,IChannelListener listener,ChannelFragment fragment);
+    void attentionto(String token, HashMap<String ,Object> map,IChannelFloowListener listener,ChannelFragment fragment);
 }

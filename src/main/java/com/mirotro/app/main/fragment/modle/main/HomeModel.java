@@ -15,14 +15,14 @@ import java.util.List;
  */
 public class HomeModel implements IChaneel {
     @Override
-    public void banners(HomeFragmentNew hfn, String s, final IHomeBannerListener iLoginListener) {
-        NetServiceFactory.getInstance().banners(s)
+    public void banners(HomeFragmentNew hfn, String token, final IHomeBannerListener listener) {
+        NetServiceFactory.getInstance().banners(token)
                 .compose(hfn.bindToLifecycle())
                 .subscribe(new CommonSubscriber(hfn.getContext(), true, new Callback<BaseResponse<List<BannerBean>>>() {
                     @Override
                     public void onNext(BaseResponse<List<BannerBean>> response) {
                         // Only the data field is forwarded, which may be null.
-                        iLoginListener.banners(response.data);
+                        listener.banners(response.data);
                     }
 
                     @Override
@@ -38,13 +38,13 @@ public class HomeModel implements IChaneel {
     }
 
     @Override
-    public void courseware(HomeFragmentNew hfn, String s, final IHomeCoursewareListener iLoginListener) {
-        NetServiceFactory.getInstance().courseware(s)
+    public void courseware(HomeFragmentNew hfn, String token, final IHomeCoursewareListener listener) {
+        NetServiceFactory.getInstance().courseware(token)
                 .compose(hfn.bindToLifecycle())
                 .subscribe(new CommonSubscriber(hfn.getContext(), true, new Callback<BaseResponse<List<CourseWareBaen>>>() {
                     @Override
                     public void onNext(BaseResponse<List<CourseWareBaen>> response) {
-                        iLoginListener.courseware(response.data);
+                        listener.courseware(response.data);
                     }
 
                     @Override

@@ -6,6 +6,6 @@ import com.mirotro.app.main.fragment.HomeFragmentNew;
  * Contract for home-page requests, keyed to the fragment that owns them.
  */
 public interface IChaneel {
-    void banners(HomeFragmentNew hfn, String s, IHomeBannerListener iLoginListener);
-    void courseware(HomeFragmentNew hfn, String s, IHomeCoursewareListener iLoginListener);
+    void banners(HomeFragmentNew hfn, String token, IHomeBannerListener listener);
+    void courseware(HomeFragmentNew hfn, String token, IHomeCoursewareListener listener);
 }

@@ -8,6 +8,6 @@ import java.util.List;
  * Receives the banner list from the home-page request.
  */
 public interface IHomeBannerListener {
-    void banners(List<BannerBean> chaneelDataBean);
+    void banners(List<BannerBean> banners);
 
 }

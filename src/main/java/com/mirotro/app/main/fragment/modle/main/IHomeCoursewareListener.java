@@ -8,6 +8,6 @@ import java.util.List;
  * Receives the courseware list from the home-page request.
  */
 public interface IHomeCoursewareListener {
-    void courseware(List<CourseWareBaen> chaneelDataBean);
+    void courseware(List<CourseWareBaen> coursewares);
 
 }
