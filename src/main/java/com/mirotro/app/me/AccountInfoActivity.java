@@ -173,7 +173,6 @@ public class AccountInfoActivity extends BaseCompatActivity {
     private void loadUserInfo() {
         NetServiceFactory.getInstance().userInfo(getLoginToken())
                 .compose(this.<BaseResponse<UserInfo>>bindToLifecycle())
-                .compose(this.<BaseResponse<UserInfo>>bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new com.mirotro.app.http.lisenter.Callback<BaseResponse<UserInfo>>() {
 
                     @Override
@@ -428,7 +427,6 @@ public class AccountInfoActivity extends BaseCompatActivity {
 
         NetServiceFactory.getInstance().profile(getLoginToken(), map)
 
-                .compose(this.<BaseResponse<Object>>bindToLifecycle())
                 .compose(this.<BaseResponse<Object>>bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new com.mirotro.app.http.lisenter.Callback<BaseResponse<Object>>() {
 

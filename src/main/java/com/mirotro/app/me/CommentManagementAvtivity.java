@@ -146,7 +146,7 @@ public class CommentManagementAvtivity extends BaseCompatActivity {
         // bindToLifecycle ends the subscription with the activity, so the callbacks below do not
         // touch views after teardown.
         NetServiceFactory.getInstance().comment(datasBean.getId(), getLoginToken(),
-                map).compose(this.bindToLifecycle()).compose(bindToLifecycle()).
+                map).compose(this.bindToLifecycle()).
                 subscribe(new CommonSubscriber<BaseResponse<CommentsDataBean>>(getActivity(), true, new Callback<BaseResponse<CommentsDataBean>>() {
 
                     @Override
@@ -334,7 +334,7 @@ public class CommentManagementAvtivity extends BaseCompatActivity {
     }
 
     private void delComment(String commentId){
-        NetServiceFactory.getInstance().deleteComment(commentId, getLoginToken()).compose(this.bindToLifecycle()).compose(bindToLifecycle()).
+        NetServiceFactory.getInstance().deleteComment(commentId, getLoginToken()).compose(this.bindToLifecycle()).
                 subscribe(new CommonSubscriber<BaseResponse<Object>>(getActivity(), true, new Callback<BaseResponse<Object>>() {
 
                     @Override

@@ -136,7 +136,6 @@ public class HistoryActivity extends BaseCompatActivity {
 		map.put("pageSize", pageSize);
 		NetServiceFactory.getInstance().historyList(getLoginToken(), map)
 				.compose(bindToLifecycle())
-				.compose(bindToLifecycle())
 				.subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<HistoryDataBean>>() {
 					@Override
 					public void onCompleted() {
@@ -188,7 +187,6 @@ public class HistoryActivity extends BaseCompatActivity {
 		map.clear();
 		map.put("historyIds", historyId);
 		NetServiceFactory.getInstance().historyDelete(getLoginToken(), map)
-				.compose(bindToLifecycle())
 				.compose(bindToLifecycle())
 				.subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<Object>>() {
 					@Override

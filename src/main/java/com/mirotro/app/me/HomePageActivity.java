@@ -265,7 +265,6 @@ public class HomePageActivity extends BaseCompatActivity {
         // id.
         NetServiceFactory.getInstance().userTrack(dataBean.getUserId()+"",getLoginToken(),map)
                 .compose(bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<TrackInfoData>>() {
                     @Override
                     public void onCompleted() {
@@ -320,7 +319,6 @@ public class HomePageActivity extends BaseCompatActivity {
         map.put("userId",dataBean.getUserId());
         NetServiceFactory.getInstance().userTrackInfo(getLoginToken(),map)
                 .compose(bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<UserTrackInfo>>() {
                     @Override
                     public void onCompleted() {
@@ -370,7 +368,6 @@ public class HomePageActivity extends BaseCompatActivity {
         map.put("currentPage",currentPage);
         map.put("pageSize",pageSize);
         NetServiceFactory.getInstance().userWorks(dataBean.getUserId(),getLoginToken(),map)
-                .compose(bindToLifecycle())
                 .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<WorkDatas>>() {
                     @Override
@@ -510,7 +507,6 @@ public class HomePageActivity extends BaseCompatActivity {
             return;
         }
         NetServiceFactory.getInstance().maskUser(dataBean.getUserId(),getLoginToken())
-                .compose(bindToLifecycle())
                 .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<Object>>() {
                     @Override

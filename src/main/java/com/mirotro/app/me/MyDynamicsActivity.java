@@ -158,7 +158,6 @@ public class MyDynamicsActivity extends BaseCompatActivity {
         map.put("currentPage","1");
         map.put("pageSize","10");
         NetServiceFactory.getInstance().attentionFanss(getLoginToken(),map)
-                .compose(this.<BaseResponse<FansDataBean>>bindToLifecycle())
                 .compose(this.<BaseResponse<FansDataBean>>bindToLifecycle())//绑定生命周期
                 .subscribe(new CommonSubscriber<BaseResponse<FansDataBean>>(getActivity(),true,  new Callback<BaseResponse<FansDataBean>>() {
                     @Override
@@ -204,7 +203,6 @@ public class MyDynamicsActivity extends BaseCompatActivity {
         hashMap.put("currentPage",""+currentPage);
         hashMap.put("pageSize",""+pageSize);
         NetServiceFactory.getInstance().track(getLoginToken(),hashMap)
-                .compose(this.<BaseResponse<TrackInfoData>>bindToLifecycle())
                 .compose(this.<BaseResponse<TrackInfoData>>bindToLifecycle())//绑定生命周期
                 .subscribe(new CommonSubscriber<BaseResponse<TrackInfoData>>(getActivity(),true,  new Callback<BaseResponse<TrackInfoData>>() {
                     @Override

@@ -160,7 +160,6 @@ public class MyExamActivity extends BaseCompatActivity {
         map.put("pageSize",pageSize);
         NetServiceFactory.getInstance().exam(getLoginToken(),map)
                 .compose(bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(),  true, new Callback<BaseResponse<ExamDataBean>>() {
                     @Override
                     public void onError(Throwable e) {

@@ -185,7 +185,6 @@ public class MyFriendActivity extends BaseCompatActivity {
         map.put("userId",userId);
         NetServiceFactory.getInstance().attentionFanss(getLoginToken(),map)
                 .compose(bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(),  true, new Callback<BaseResponse<FansDataBean>>() {
                     @Override
                     public void onError(Throwable e) {

@@ -112,7 +112,6 @@ public class MyIntegralActivity extends BaseCompatActivity {
         map.put("pageSize",pageSize);
         NetServiceFactory.getInstance().integral(getLoginToken(),map)
                 .compose(bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<IntegralDataBean>>() {
                     @Override
                     public void onCompleted() {
@@ -177,7 +176,6 @@ public class MyIntegralActivity extends BaseCompatActivity {
     private void getIntegeralInfo() {
 
         NetServiceFactory.getInstance().integralInfo(getLoginToken())
-                .compose(bindToLifecycle())
                 .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(this, true, new Callback<BaseResponse<Object>>() {
 

@@ -163,7 +163,6 @@ public class MyMsgActivity extends BaseCompatActivity {
         map.put("pageSize", pageSize);
         NetServiceFactory.getInstance().messageNews(getLoginToken(), map)
                 .compose(bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<MsgNewsDataBean>>() {
 
                     @Override
@@ -226,7 +225,6 @@ public class MyMsgActivity extends BaseCompatActivity {
         map.put("currentPage", currentPage);
         map.put("pageSize", pageSize);
         NetServiceFactory.getInstance().message(getLoginToken(), map)
-                .compose(bindToLifecycle())
                 .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<MsgDataBean>>() {
 
@@ -344,7 +342,6 @@ public class MyMsgActivity extends BaseCompatActivity {
         map.put("systemMessageId", systemMessageId);
         map.put("type", type);
         NetServiceFactory.getInstance().msgOpe(getLoginToken(), map)
-                .compose(bindToLifecycle())
                 .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<Object>>() {
                     @Override

@@ -128,7 +128,6 @@ public class MyQuestionsActivity extends BaseCompatActivity {
         map.put("pageSize", pageSize);
         NetServiceFactory.getInstance().myConsulting(getLoginToken(), map)
                 .compose(bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<ConsultingBean>>() {
 
                     @Override
@@ -199,7 +198,6 @@ public class MyQuestionsActivity extends BaseCompatActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("satisfactionType", satisfactionType);
         NetServiceFactory.getInstance().satisfaction(consultingId, getLoginToken(), map)
-                .compose(bindToLifecycle())
                 .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<Object>>() {
                     @Override

@@ -145,7 +145,6 @@ public class MySetMainActivity extends BaseCompatActivity {
         NetServiceFactory.getInstance()
                 .checkupdate(getLoginToken(), map)
                 .compose(this.<BaseResponse<CheckVersionBean>>bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(
                         new CommonSubscriber<>(getActivity(), true, new Callback<BaseResponse<CheckVersionBean>>() {
                             // onCompleted and onError take no action; only onNext changes the UI.

@@ -205,7 +205,6 @@ public class MyStudyMainActivity extends BaseCompatActivity {
         NetServiceFactory.getInstance()
                 .statistics(getLoginToken())
                 .compose(this.<BaseResponse<StatisticsDataBean>>bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(
                         new CommonSubscriber<>(getActivity(), true, new Callback<BaseResponse<StatisticsDataBean>>() {
                             @Override
@@ -251,7 +250,6 @@ public class MyStudyMainActivity extends BaseCompatActivity {
         NetServiceFactory.getInstance()
                 .studyContents(getLoginToken(), map)
                 .compose(this.<BaseResponse<StudyDataBean>>bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(
                         new CommonSubscriber<>(getActivity(), true, new Callback<BaseResponse<StudyDataBean>>() {
                             @Override

@@ -136,10 +136,8 @@ public class MyVideoMainActivity extends BaseCompatActivity {
         map.put("myContentType", contentType + "");
         map.put("currentPage", currentPage);
         map.put("pageSize", pageSize);
-        // The lifecycle binding ties the request to the activity lifecycle; it is applied twice
-        // here.
-        NetServiceFactory.getInstance().myVideoContents(getLoginToken(), map).compose(this.<BaseResponse<MyVideoDataBean>>bindToLifecycle()).compose(
-            this.<BaseResponse<MyVideoDataBean>>bindToLifecycle())
+        // The lifecycle binding ties the request to the activity lifecycle.
+        NetServiceFactory.getInstance().myVideoContents(getLoginToken(), map).compose(this.<BaseResponse<MyVideoDataBean>>bindToLifecycle())
             .subscribe(new CommonSubscriber<>(getActivity(), true, new Callback<BaseResponse<MyVideoDataBean>>() {
                 @Override
                 public void onCompleted() {

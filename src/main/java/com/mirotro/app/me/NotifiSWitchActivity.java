@@ -81,7 +81,6 @@ public class NotifiSWitchActivity extends BaseCompatActivity {
     private void getNotification(){
         NetServiceFactory.getInstance().notification(getLoginToken())
                 .compose(this.<BaseResponse<NotifiDataBean>>bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<NotifiDataBean>>() {
                     @Override
                     public void onCompleted() {
@@ -202,7 +201,6 @@ public class NotifiSWitchActivity extends BaseCompatActivity {
         map.put("allowApply", allowApply);
         NetServiceFactory.getInstance().updNotification(getLoginToken(), map)
                 .compose(this.<BaseResponse<NotifiDataBean>>bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<NotifiDataBean>>() {
                     @Override
                     public void onCompleted() {

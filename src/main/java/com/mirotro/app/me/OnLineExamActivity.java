@@ -157,7 +157,7 @@ public class OnLineExamActivity extends BaseCompatActivity {
         map.put("examId", mBean.getExamId());
         map.put("examSourceId", mBean.getExamSourceId());
         map.put("examSourceType", mBean.getExamSourceType());
-        NetServiceFactory.getInstance().getExamInfo(getLoginToken(), map).compose(bindToLifecycle()).compose(bindToLifecycle()).
+        NetServiceFactory.getInstance().getExamInfo(getLoginToken(), map).compose(bindToLifecycle()).
                 subscribe(new CommonSubscriber<>(getActivity(), true, new Callback<BaseResponse<OnLineExamDataBean>>() {
                     @Override
                     public void onNext(BaseResponse<OnLineExamDataBean> response) {
@@ -214,7 +214,7 @@ public class OnLineExamActivity extends BaseCompatActivity {
 
     private void getCoursewareInfo() {
         if (mBean == null) return;
-        NetServiceFactory.getInstance().onLineExam(mBean.getExamId(), getLoginToken()).compose(bindToLifecycle()).compose(bindToLifecycle()).
+        NetServiceFactory.getInstance().onLineExam(mBean.getExamId(), getLoginToken()).compose(bindToLifecycle()).
                 subscribe(new CommonSubscriber<>(getActivity(), true, new Callback<BaseResponse<OnLineExamDataBean>>() {
                     @Override
                     public void onNext(BaseResponse<OnLineExamDataBean> response) {
@@ -540,7 +540,7 @@ public class OnLineExamActivity extends BaseCompatActivity {
         map.put("answers", anwserDataBeans);
         // The answers are sent as a new result, with no examResultId.
         map.put("examResultId", null);
-        NetServiceFactory.getInstance().submitanswer(getLoginToken(), map).compose(bindToLifecycle()).compose(bindToLifecycle()).
+        NetServiceFactory.getInstance().submitanswer(getLoginToken(), map).compose(bindToLifecycle()).
                 subscribe(new CommonSubscriber<>(getActivity(), true, new Callback<BaseResponse<ExamResultDataBean>>() {
                     @Override
                     public void onNext(BaseResponse<ExamResultDataBean> response) {

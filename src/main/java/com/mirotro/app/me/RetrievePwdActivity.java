@@ -125,7 +125,6 @@ public class RetrievePwdActivity extends BaseCompatActivity {
 
         NetServiceFactory.getInstance().forgotpassword(map)
                 .compose(this.<BaseResponse<UserData>>bindToLifecycle())
-                .compose(bindToLifecycle())
                 .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<UserData>>() {
                     @Override
                     public void onNext(BaseResponse<UserData> baseResponse) {
@@ -176,7 +175,6 @@ public class RetrievePwdActivity extends BaseCompatActivity {
             map.put("phoneNumber",userName);
             NetServiceFactory.getInstance().identifycode(map)
                     .compose(this.<BaseResponse<Object>>bindToLifecycle())
-                    .compose(bindToLifecycle())
                     .subscribe(new CommonSubscriber(getActivity(), true, new Callback<BaseResponse<Object>>() {
                         @Override
                         public void onNext(BaseResponse<Object> baseResponse) {

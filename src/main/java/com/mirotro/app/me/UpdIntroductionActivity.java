@@ -111,7 +111,7 @@ public class UpdIntroductionActivity extends BaseCompatActivity {
         // The call is tied to the activity lifecycle, so a response arriving after the screen is
         // gone is not delivered.
         NetServiceFactory.getInstance().profile(getLoginToken(), map).compose(this.<BaseResponse<Object>>bindToLifecycle())
-                .compose(bindToLifecycle()).subscribe(new CommonSubscriber(this.getActivity(), true, new Callback<BaseResponse<Object>>() {
+                .subscribe(new CommonSubscriber(this.getActivity(), true, new Callback<BaseResponse<Object>>() {
             @Override
             public void onCompleted() {
 

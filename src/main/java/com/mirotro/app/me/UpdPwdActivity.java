@@ -81,7 +81,7 @@ public class UpdPwdActivity extends BaseCompatActivity {
         map.put("newPassword", pwdStr);
         map.put("confirmNewPassword", confrimPWd);
         NetServiceFactory.getInstance().changepassword(getLoginToken(), map).compose(this.<BaseResponse<Object>>bindToLifecycle())
-                .compose(bindToLifecycle()).subscribe(new CommonSubscriber(this.getActivity(), true, new Callback<BaseResponse<Object>>() {
+                .subscribe(new CommonSubscriber(this.getActivity(), true, new Callback<BaseResponse<Object>>() {
             @Override
             public void onCompleted() {
 

@@ -107,7 +107,7 @@ public class UpdUserNameActivity extends BaseCompatActivity {
         map.put("userName", nameStr);
         // Bound to the lifecycle, so no callback reaches a screen that is already gone.
         NetServiceFactory.getInstance().profile(getLoginToken(), map).compose(this.<BaseResponse<Object>>bindToLifecycle())
-                .compose(bindToLifecycle()).subscribe(new CommonSubscriber(this.getActivity(), true, new Callback<BaseResponse<Object>>() {
+                .subscribe(new CommonSubscriber(this.getActivity(), true, new Callback<BaseResponse<Object>>() {
             @Override
             public void onCompleted() {
 
