@@ -100,8 +100,7 @@ public class CommentManagementAvtivity extends BaseCompatActivity {
 
         // When offline, no request is made and only the network view is shown; a pull-to-refresh
         // later retries.
-        boolean isNet = NetworkUtils.isConnected();
-        if(isNet){
+        if(NetworkUtils.isConnected()){
             networkView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             getComment();

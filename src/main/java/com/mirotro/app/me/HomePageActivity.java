@@ -1,7 +1,6 @@
 package com.mirotro.app.me;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -645,7 +644,7 @@ public class HomePageActivity extends BaseCompatActivity {
                         wechatMoments.setText(dataBean.getUserRemark());
                     }
                 }
-                wechatMoments.setShareType(3);    //分享类型
+                wechatMoments.setShareType(Platform.SHARE_WEBPAGE);    //分享类型
                 wechatMoments.setUrl("https://www.baidu.com/");//网址链接
                 wechatMoments.setImageUrl(dataBean.getUserImgUrl());
                 JShareInterface.share(WechatMoments.Name, wechatMoments, new PlatActionListener() {
@@ -663,7 +662,7 @@ public class HomePageActivity extends BaseCompatActivity {
         }else if(user.shareType == 2){
             if(dataBean != null){
                 ShareParams shareParams = new ShareParams();
-                shareParams.setShareType(3);    //分享类型
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);    //分享类型
                 shareParams.setTitle(dataBean.getUserName());
                 if(!TextUtils.isEmpty(dataBean.getUserRemark())){
                     if(dataBean.getUserRemark().length() > 100){
@@ -692,11 +691,10 @@ public class HomePageActivity extends BaseCompatActivity {
                 ShareParams wechatMoments = new ShareParams();
                 wechatMoments.setTitle(trackData.getCourseware().getName());
                 wechatMoments.setText(trackData.getCourseware().getRemark());
-                wechatMoments.setShareType(3);    //分享类型
+                wechatMoments.setShareType(Platform.SHARE_WEBPAGE);    //分享类型
                 wechatMoments.setUrl(trackData.getCourseware().getUrl());
                 // The launcher icon is decoded on every share and sent as the thumbnail.
-                Bitmap cc = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                wechatMoments.setImageData(cc);
+                wechatMoments.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
                 JShareInterface.share(WechatMoments.Name, wechatMoments, new PlatActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
@@ -722,12 +720,11 @@ public class HomePageActivity extends BaseCompatActivity {
         }else if(user.shareType == 5){
             if(trackData != null && trackData.getCourseware() != null){
                 ShareParams shareParams = new ShareParams();
-                shareParams.setShareType(3);    //分享类型
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);    //分享类型
                 shareParams.setTitle(trackData.getCourseware().getName());
                 shareParams.setText(trackData.getCourseware().getRemark());
                 shareParams.setUrl(trackData.getCourseware().getUrl());
-                Bitmap cc = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                shareParams.setImageData(cc);
+                shareParams.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
                 JShareInterface.share(QQ.Name, shareParams, new PlatActionListener() {
                     @Override
                     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {

@@ -307,7 +307,7 @@ public class MyDynamicsActivity extends BaseCompatActivity {
                     }
 
                 }
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
                 shareParams.setUrl(trackData.getCourseware().getUrl());
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                 shareParams.setImageData(bitmap);
@@ -337,7 +337,7 @@ public class MyDynamicsActivity extends BaseCompatActivity {
         }else if(eventShareVideoMain.shareType == 2 ){
             if(trackData != null && trackData.getCourseware() != null ){
                 ShareParams shareParams = new ShareParams();
-                shareParams.setShareType(3);
+                shareParams.setShareType(Platform.SHARE_WEBPAGE);
                 shareParams.setTitle(trackData.getCourseware().getName());
                 if(!TextUtils.isEmpty(trackData.getCourseware().getRemark())){
                     if(trackData.getCourseware().getRemark().length() > 100 ){

@@ -134,7 +134,7 @@ public class MyIntegralActivity extends BaseCompatActivity {
                             smartRefreshLayout.setVisibility(View.VISIBLE);
                             // A successful response with no detail rows is treated as empty and
                             // hides the list, even when loading a later page.
-                            if(tBaseResponse.data != null && tBaseResponse.data != null &&
+                            if(tBaseResponse.data != null &&
                                     tBaseResponse.data.getIntegralDetails() != null &&
                                     tBaseResponse.data.getIntegralDetails().getDatas().size() > 0){
                                 emptyView.setVisibility(View.GONE);

@@ -321,7 +321,7 @@ public class MyVideoMainActivity extends BaseCompatActivity {
                         wechatMomentsShareParams.setText(datasBean.getRemark());
                     }
                 }
-                wechatMomentsShareParams.setShareType(3);
+                wechatMomentsShareParams.setShareType(Platform.SHARE_WEBPAGE);
                 wechatMomentsShareParams.setUrl(datasBean.getUrl());
                 // The app icon is sent as the thumbnail image.
                 wechatMomentsShareParams.setImageData(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
@@ -349,7 +349,7 @@ public class MyVideoMainActivity extends BaseCompatActivity {
         } else if (event.shareType == 2) {
             if (datasBean != null) {
                 ShareParams qqShareParams = new ShareParams();
-                qqShareParams.setShareType(3);
+                qqShareParams.setShareType(Platform.SHARE_WEBPAGE);
                 qqShareParams.setTitle(datasBean.getName());
                 if (!TextUtils.isEmpty(datasBean.getRemark())) {
                     if (datasBean.getRemark().length() > 100) {

@@ -92,8 +92,7 @@ public class OnLineExamActivity extends BaseCompatActivity {
         public void run() {
             leftTime--;
             if (leftTime > 0) { //倒计时
-                String str = formatLongToTimeStr(leftTime);
-                tvTime.setText(str);
+                tvTime.setText(formatLongToTimeStr(leftTime));
                 handler.postDelayed(this, 1000);
             } else { //倒计时结束
                 // When the count reaches zero the answers are submitted automatically, whatever
