@@ -395,15 +395,15 @@ public class AccountInfoActivity extends BaseCompatActivity {
         // public Pictures, then app Pictures, whether or not it exists there.
         if (TextUtils.isEmpty(data)) {
             if (uri != null) {
-                String uri_path = uri.toString();
-                String imgName = uri_path.substring(uri_path.lastIndexOf("/"));
+                String uriString = uri.toString();
+                String imgName = uriString.substring(uriString.lastIndexOf("/"));
                 File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 File file = new File(pictures, imgName);
                 if (file.exists()) {
                     data = file.getAbsolutePath();
                 } else {
-                    File picturesGo = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                    file = new File(picturesGo, imgName);
+                    File appPictures = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                    file = new File(appPictures, imgName);
                     data = file.getAbsolutePath();
                 }
             }

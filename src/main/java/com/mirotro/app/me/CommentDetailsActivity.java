@@ -167,10 +167,10 @@ public class CommentDetailsActivity extends BaseCompatActivity {
             Intent intent=new Intent(this,HomePageActivity.class);
             // Builds a minimal FansDataBean holding only the author's id and name, because
             // HomePageActivity reads its "data" extra as that type.
-            FansDataBean.DatasBean datasBean1=new FansDataBean.DatasBean();
-            datasBean1.setUserId(datasBean.getAuthorlId());
-            datasBean1.setUserName(datasBean.getAuthorlName());
-            intent.putExtra("data",datasBean1);
+            FansDataBean.DatasBean userBean=new FansDataBean.DatasBean();
+            userBean.setUserId(datasBean.getAuthorlId());
+            userBean.setUserName(datasBean.getAuthorlName());
+            intent.putExtra("data",userBean);
             startActivity(intent);
         }
     }

@@ -217,18 +217,18 @@ public class CommentManagementAvtivity extends BaseCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void EventDelComment(EventDelComment eventHistory){
+    public void EventDelComment(EventDelComment event){
         // Event type 1 asks to delete, type 2 opens the reply panel, and any other type toggles
         // the like state.
-        if(eventHistory.type == 1){
+        if(event.type == 1){
             CustomDialog dialog = new CustomDialog(getActivity());
             dialog.setTitleIconVisibility(false);
             dialog.setMessage("确定要删除此评论吗？");
             dialog.setOkBtn(R.string.common_str_positive, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(eventHistory.datasBean != null)
-                        delComment(eventHistory.datasBean.getCommentId());
+                    if(event.datasBean != null)
+                        delComment(event.datasBean.getCommentId());
                 }
             });
             dialog.setCancelBtn(R.string.common_str_negative, new View.OnClickListener() {
@@ -238,25 +238,25 @@ public class CommentManagementAvtivity extends BaseCompatActivity {
                 }
             });
             dialog.show();
-        }else if(eventHistory.type == 2){
+        }else if(event.type == 2){
             mLayout.setVisibility(View.VISIBLE);
-            if(eventHistory.datasBean != null) {
-                commentIdAll = eventHistory.datasBean.getCommentId();
+            if(event.datasBean != null) {
+                commentIdAll = event.datasBean.getCommentId();
                 // The source type is kept as a string and sent as the "type" field of the reply.
-                mediaType = "" + eventHistory.datasBean.getCommentSourceType();
-                rNameTv.setText("回复@" + eventHistory.datasBean.getAuthorlName());
+                mediaType = "" + event.datasBean.getCommentSourceType();
+                rNameTv.setText("回复@" + event.datasBean.getAuthorlName());
             }
-        }else if(eventHistory.datasBean != null){
+        }else if(event.datasBean != null){
             // Sends the opposite of the current state: "0" when already liked, "1" otherwise.
-            attentionto(eventHistory.datasBean.getCommentId(), eventHistory.datasBean.isSelfLikesStatus()? "0": "1",
+            attentionto(event.datasBean.getCommentId(), event.datasBean.isSelfLikesStatus()? "0": "1",
                     "comment");
         }
     }
 
     //喜欢/取消喜欢
-    private void attentionto(String encodeId, String type, String targetType){
+    private void attentionto(String attentionId, String type, String targetType){
         HashMap<String, Object> map = new HashMap<>();
-        map.put("attentionId", encodeId);
+        map.put("attentionId", attentionId);
         map.put("type", type);
         map.put("targetType", targetType);
         NetServiceFactory.getInstance().attentionto(getLoginToken(), map).subscribe(new CommonSubscriber<BaseResponse<Object>>(this, true, new Callback<BaseResponse<Object>>() {

@@ -349,8 +349,8 @@ public class MyMsgActivity extends BaseCompatActivity {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<Object> myDataBeanBaseResponse) {
-                        if (myDataBeanBaseResponse == null || !myDataBeanBaseResponse.success) {
+                    public void onNext(BaseResponse<Object> response) {
+                        if (response == null || !response.success) {
                             return;
                         }
                         // After success only the notification list is reloaded, whichever tab is

@@ -140,16 +140,16 @@ public class MyQuestionsActivity extends BaseCompatActivity {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<ConsultingBean> bean) {
+                    public void onNext(BaseResponse<ConsultingBean> response) {
                         // A null body leaves the current list and visibility unchanged; unlike
                         // MyMsgActivity, the success flag is not checked.
-                        if (bean == null || bean.data == null) {
+                        if (response == null || response.data == null) {
                             return;
                         }
                         // totalPages is set before the empty check, so an empty page still updates
                         // the page count.
-                        totalPages = bean.data.getPages();
-                        if (bean.data.getDatas() == null || bean.data.getDatas().size() <= 0) {
+                        totalPages = response.data.getPages();
+                        if (response.data.getDatas() == null || response.data.getDatas().size() <= 0) {
                             emptyView.setVisibility(View.VISIBLE);
                             smartRefreshLayout.setVisibility(View.GONE);
                             return;
@@ -157,9 +157,9 @@ public class MyQuestionsActivity extends BaseCompatActivity {
                         emptyView.setVisibility(View.GONE);
                         smartRefreshLayout.setVisibility(View.VISIBLE);
                         if (currentPage == 1) {
-                            questionsAdapterNew.setData(bean.data.getDatas());
+                            questionsAdapterNew.setData(response.data.getDatas());
                         } else {
-                            questionsAdapterNew.addData(bean.data.getDatas());
+                            questionsAdapterNew.addData(response.data.getDatas());
                         }
                     }
 
@@ -205,8 +205,8 @@ public class MyQuestionsActivity extends BaseCompatActivity {
                     }
 
                     @Override
-                    public void onNext(BaseResponse<Object> myDataBeanBaseResponse) {
-                        if (myDataBeanBaseResponse == null || !myDataBeanBaseResponse.success) {
+                    public void onNext(BaseResponse<Object> response) {
+                        if (response == null || !response.success) {
                             return;
                         }
                         // After a vote the list reloads at the current currentPage; on a page

@@ -77,7 +77,7 @@ public class MyVideoMainActivity extends BaseCompatActivity {
     private MyVideoAdapter myVideoAdapter;
     private int contentType = 0;
     private BasePopupView basePopupView;
-    private BasePopupView comentPopupView;
+    private BasePopupView sharePopupView;
     private int totalPages = 0;
     /**
      * One map is reused for every request, so keys put by attentionto stay in it and are sent
@@ -236,7 +236,7 @@ public class MyVideoMainActivity extends BaseCompatActivity {
                 basePopupView.dismiss();
             }
             // A null row gives an empty name to the share popup.
-            comentPopupView = new XPopup.Builder(this).asCustom(new OnSharePopup(this, messageEvent.datasBean != null ? messageEvent.datasBean.getName() : "", 7)).show();
+            sharePopupView = new XPopup.Builder(this).asCustom(new OnSharePopup(this, messageEvent.datasBean != null ? messageEvent.datasBean.getName() : "", 7)).show();
         } else {
             if (basePopupView != null && basePopupView.isShow()) {
                 basePopupView.dismiss();
@@ -301,8 +301,8 @@ public class MyVideoMainActivity extends BaseCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventShareVideoMain(EventShareVideoMain event) {
-        if (comentPopupView != null && comentPopupView.isShow()) {
-            comentPopupView.dismiss();
+        if (sharePopupView != null && sharePopupView.isShow()) {
+            sharePopupView.dismiss();
         }
         // If no row has been picked there is nothing to share.
         if (datasBean == null) {
@@ -386,10 +386,10 @@ public class MyVideoMainActivity extends BaseCompatActivity {
      * Sends through the shared map, so these three keys remain in it. The request has no lifecycle
      * binding.
      */
-    private void attentionto(String id, String status, String type) {
+    private void attentionto(String id, String type, String targetType) {
         map.put("attentionId", id);
-        map.put("type", status);
-        map.put("targetType", type);
+        map.put("type", type);
+        map.put("targetType", targetType);
         NetServiceFactory.getInstance().attentionto(getLoginToken(), map)
             .subscribe(new CommonSubscriber<>(getActivity(), false, new Callback<BaseResponse<Object>>() {
             @Override

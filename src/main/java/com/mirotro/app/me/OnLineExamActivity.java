@@ -211,7 +211,7 @@ public class OnLineExamActivity extends BaseCompatActivity {
                 }));
     }
 
-    private void getCoursewareInfo() {
+    private void getOnLineExam() {
         if (mBean == null) return;
         NetServiceFactory.getInstance().onLineExam(mBean.getExamId(), getLoginToken()).compose(bindToLifecycle()).
                 subscribe(new CommonSubscriber<>(getActivity(), true, new Callback<BaseResponse<OnLineExamDataBean>>() {
@@ -588,10 +588,10 @@ public class OnLineExamActivity extends BaseCompatActivity {
      * 01:02:05. Exactly 60 seconds is not split and shows as 00:60. Exactly 60 minutes, 3600
      * seconds, shows as 60:00.
      */
-    public String formatLongToTimeStr(Long l) {
+    public String formatLongToTimeStr(Long totalSeconds) {
         int hour = 0;
         int minute = 0;
-        int second = l.intValue();
+        int second = totalSeconds.intValue();
         if (second > 60) {
             minute = second / 60;
             second = second % 60;
@@ -703,15 +703,15 @@ public class OnLineExamActivity extends BaseCompatActivity {
             }
             AnwserDataBean anwserObj = new AnwserDataBean();
             anwserObj.setQuestionId(msg.questionsBean.getId());
-            String string = stringBuffer.toString();
+            String answerContent = stringBuffer.toString();
             String tag = buffer.toString();
-            if (string.length() > 0 && string.endsWith(",")) {
-                string = string.substring(0, string.length() - 1);
+            if (answerContent.length() > 0 && answerContent.endsWith(",")) {
+                answerContent = answerContent.substring(0, answerContent.length() - 1);
             }
             if (tag.length() > 0 && tag.endsWith(",")) {
                 tag = tag.substring(0, tag.length() - 1);
             }
-            anwserObj.setAnswerContent(string);
+            anwserObj.setAnswerContent(answerContent);
             anwserObj.setQuestionTag(tag);
             setSingelData(anwserObj, msg.questionsBean.getQuestionOrder() + "");
         }

@@ -131,11 +131,11 @@ public class RetrievePwdActivity extends BaseCompatActivity {
                         // On failure the server's statusMessage is shown and the screen stays
                         // open.
                         if(baseResponse.success) {
-                            UserData obj = baseResponse.data;
-                            if (obj != null){
+                            UserData userData = baseResponse.data;
+                            if (userData != null){
                                 // If data is null no token is saved, but UpdPwdActivity still
                                 // opens.
-                                saveToken(obj.getToken()); //登录token保存
+                                saveToken(userData.getToken()); //登录token保存
                             }
                             startActivity(new Intent(RetrievePwdActivity.this, UpdPwdActivity.class));
                         }else {
@@ -205,14 +205,14 @@ public class RetrievePwdActivity extends BaseCompatActivity {
     private void setSconed(){
 
         // Runs 90000 ms in total with a tick every 1000 ms, and the label shows the remaining
-        // whole seconds; for example, l = 45300 shows 45s. isGetCode is set inside onTick rather
+        // whole seconds; for example, millisUntilFinished = 45300 shows 45s. isGetCode is set inside onTick rather
         // than before start. Kept in a field so onDestroy can stop it once the views are unbound.
         timer = new CountDownTimer(90000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 isGetCode = true;
                 codeText.setTextColor(getResources().getColor(R.color.get_code_tv_color));
-                codeText.setText("获取验证码( "+ MessageFormat.format("{0}", (l / 1000))+"s)");
+                codeText.setText("获取验证码( "+ MessageFormat.format("{0}", (millisUntilFinished / 1000))+"s)");
             }
             @Override
             public void onFinish() {
