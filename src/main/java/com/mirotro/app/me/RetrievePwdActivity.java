@@ -205,8 +205,9 @@ public class RetrievePwdActivity extends BaseCompatActivity {
     private void setSconed(){
 
         // Runs 90000 ms in total with a tick every 1000 ms, and the label shows the remaining
-        // whole seconds; for example, millisUntilFinished = 45300 shows 45s. isGetCode is set inside onTick rather
-        // than before start. Kept in a field so onDestroy can stop it once the views are unbound.
+        // whole seconds; for example, millisUntilFinished = 45300 shows 45s. isGetCode is set
+        // inside onTick rather than before start. Kept in a field so onDestroy can stop it once the
+        // views are unbound.
         timer = new CountDownTimer(90000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
