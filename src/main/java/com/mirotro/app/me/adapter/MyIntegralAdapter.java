@@ -30,8 +30,7 @@ public class MyIntegralAdapter extends BaseRecyclerViewAdapter<IntegralDataBean.
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Inflated without a parent, so the row's own root layout params are not applied here.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.integral_item_layout,null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**
@@ -39,8 +38,8 @@ public class MyIntegralAdapter extends BaseRecyclerViewAdapter<IntegralDataBean.
      * within that list.
      */
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        IntegralDataBean.IntegralDetailsBean.DatasBean datasBean = getData().get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        IntegralDataBean.IntegralDetailsBean.DatasBean datasBean = getData().get(position);
         viewHolder.typeText.setText(datasBean.getChangeType());
         // The raw creation time goes through DateTimeUtils.formatDateXy with the context, so the
         // display format is decided there.

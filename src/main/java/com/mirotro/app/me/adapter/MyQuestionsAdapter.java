@@ -44,15 +44,14 @@ public class MyQuestionsAdapter extends BaseRecyclerViewAdapter<ConsultingBean.D
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.questions_item_layout, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // The item is final so that the click listeners below post the ID of this row's
         // consultation.
-        final ConsultingBean.DatasBean datasBean = getItem(i);
+        final ConsultingBean.DatasBean datasBean = getItem(position);
         viewHolder.cRemarkText.setText(datasBean.getConsultingRemark());
         //我的健康资讯页面和普通页面区分
         if(isShow){

@@ -37,13 +37,12 @@ public class MyStudyAdapter extends BaseRecyclerViewAdapter<StudyDataBean.DatasB
         // Inflated with a null parent, so the root layout params of grid_special_recycle_item are
         // not applied.
         View v = LayoutInflater.from(getContext()).inflate(R.layout.grid_special_recycle_item, null);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final StudyDataBean.DatasBean datasBean = getData().get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        final StudyDataBean.DatasBean datasBean = getData().get(position);
         // Media type 1 uses the author avatar and hides both badges. Every other type uses the
         // channel icon and may show the required-study and exam badges.
         if(datasBean.getMediaType() == 1){

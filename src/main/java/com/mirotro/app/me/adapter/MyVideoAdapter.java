@@ -54,8 +54,8 @@ public class MyVideoAdapter extends BaseRecyclerViewAdapter<MyVideoDataBean.Data
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final MyVideoDataBean.DatasBean datasBean = getData().get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        final MyVideoDataBean.DatasBean datasBean = getData().get(position);
         // Both branches set all four views because holders are recycled, so a row must not inherit
         // visibility from a row bound in the other mode.
         if (type == 0) {

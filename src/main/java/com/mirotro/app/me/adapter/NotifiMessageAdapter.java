@@ -43,8 +43,8 @@ public class NotifiMessageAdapter extends BaseRecyclerViewAdapter<MsgDataBean.Da
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        final MsgDataBean.DatasBean mBean = getData().get(i);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        final MsgDataBean.DatasBean mBean = getData().get(position);
         // With an empty avatar URL the image is not set, so a recycled row can keep the previous
         // author's avatar.
         if (!TextUtils.isEmpty(mBean.getAuthorImgUrl())) {

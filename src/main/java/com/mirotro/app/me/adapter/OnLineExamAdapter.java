@@ -74,13 +74,13 @@ public class OnLineExamAdapter extends RecyclerView.Adapter<OnLineExamAdapter.Vi
             }
             // Redraws every row because any row may have been unchecked.
             notifyDataSetChanged();
-            boolean multiType = false;
-            // Question type 3 is flagged as multi in the event, though this click still keeps at
+            boolean isJudge = false;
+            // Question type 3 (true/false) is flagged as judge in the event; this click keeps at
             // most one option checked.
             if (questionsBean.getQuestionType() == 3) {
-                multiType = true;
+                isJudge = true;
             }
-            EventBus.getDefault().post(new EventSingerOptions(optionsBean, questionsBean, multiType));
+            EventBus.getDefault().post(new EventSingerOptions(optionsBean, questionsBean, isJudge));
         });
     }
 

@@ -35,8 +35,7 @@ public class WorksMainAdapter extends BaseRecyclerViewAdapter<WorkDatas.DatasBea
     ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with a null parent means the root's layout_width and layout_height from the
         // item layout are not applied.
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.work_main_item_layout, null));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.work_main_item_layout, null));
     }
 
     @Override
