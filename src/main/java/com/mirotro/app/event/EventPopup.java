@@ -1,8 +1,8 @@
 package com.mirotro.app.event;
 
 /**
- * A button of an exam result popup: isFailed false from the pass popup; true from the fail popup with
- * type 1 retry, 2 close.
+ * A button of an exam result popup: isFailed false from the pass popup; true from the fail popup
+ * with type 1 retry, 2 close.
  */
 public class EventPopup {
 

@@ -444,8 +444,8 @@ public class PublishVideoActivity extends GSYBaseActivityDetail<MyCustomVideoPla
 
     /**
      * The channel list is fetched again on every click, and the popup opens only for a successful,
-     * non-null response. The popup is kept in channelPopup so ChoseEventChannel can dismiss it once a
-     * channel is picked.
+     * non-null response. The popup is kept in channelPopup so ChoseEventChannel can dismiss it once
+     * a channel is picked.
      */
     private void getMainItem() {
         if (TextUtils.isEmpty(token)) {

@@ -129,7 +129,8 @@ public interface IServiceFactory {
     Observable<BaseResponse<Object>> myExam(String token, HashMap<String, Object> bodyMap);
 
     /**
-     * The first String is the id of the media the comment belongs to; the second is the login token.
+     * The first String is the id of the media the comment belongs to; the second is the login
+     * token.
      */
     Observable<BaseResponse<Object>> addComment(String id, String token, HashMap<String, Object> bodyMap);
 
